@@ -1,0 +1,31 @@
+package com.telterex.dealer.adapter.homepage;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telterex.dealer.R;
+import com.telterex.dealer.model.ScanResultBean;
+import com.telterex.dealer.utils.StringUtils;
+
+/**
+ * 扫码优惠券列表
+ */
+public class ScanCouponAdapter extends BaseQuickAdapter<ScanResultBean.CouponBean.ListBean, BaseViewHolder> {
+
+    public ScanCouponAdapter() {
+        super(R.layout.item_scan_coupon);
+    }
+
+    /**
+     * Uses the app's own StringUtils.isEmptyString. For the time line it wraps only the prefix
+     * plus the start time, which is never empty, so the end time is appended as it comes.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, ScanResultBean.CouponBean.ListBean item) {
+        ((TextView) helper.getView(R.id.tv_desc)).setText(StringUtils.isEmptyString(item.getTitle()));
+        ((TextView) helper.getView(R.id.tv_money)).setText(StringUtils.isEmptyString(item.getMoney()));
+        ((TextView) helper.getView(R.id.tv_coupon_type)).setText(StringUtils.isEmptyString(item.getUse_type_desc()));
+        ((TextView) helper.getView(R.id.tv_time)).setText(StringUtils.isEmptyString("使用时间:   " + item.getUse_start_time()) + " - " + item.getUse_end_time());
+    }
+}

@@ -1,0 +1,56 @@
+package com.telterex.dealer.utils.dialog;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.telterex.dealer.R;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+
+public class MyDialogFragment extends DialogFragment {
+    public MyDialogFragment() {
+    }
+
+    public int show(FragmentTransaction transaction, String tag) {
+        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
+        transaction.setTransition(4097);
+        // Added to the back stack, so Back pops the dialog; returns the commit id.
+        transaction.add(this, tag).addToBackStack((String)null);
+        return transaction.commitAllowingStateLoss();
+    }
+
+    public void show(FragmentManager manager, String tag) {
+        try {
+            // Any failure in this reflective block is only printed, and the dialog is still added
+            // below.
+            Class dialogFragment = Class.forName("android.support.v4.app.DialogFragment");
+            Constructor dismiss = dialogFragment.getConstructor(new Class[0]);
+            Object flags = dismiss.newInstance(new Object[0]);
+            Field dismissed = dialogFragment.getDeclaredField("mDismissed");
+            dismissed.setAccessible(true);
+            dismissed.set(flags, Boolean.valueOf(false));
+            Field shownByMe = dialogFragment.getDeclaredField("mShownByMe");
+            shownByMe.setAccessible(true);
+            shownByMe.set(flags, Boolean.valueOf(false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // This overload does not add to the back stack; commitAllowingStateLoss lets it run after
+        // state is saved.
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
+    }
+
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 1 is STYLE_NO_TITLE.
+        this.setStyle(1, R.style.MyDialog);
+    }
+}
