@@ -145,7 +145,7 @@ public abstract class BaseActivity<V, P extends BasePersenter<V>> extends AppCom
             }
         }
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         initView();
         initData();

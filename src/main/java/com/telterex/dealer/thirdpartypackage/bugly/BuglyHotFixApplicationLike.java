@@ -11,6 +11,7 @@ import androidx.multidex.MultiDex;
 
 import com.telterex.baflibrary.networkpackge.MAFApiManager;
 import com.telterex.baflibrary.utils.StringUtils;
+import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.service.ThirdLibIntentService;
 import com.telterex.dealer.utils.MLUtils;
 import com.tencent.bugly.Bugly;
@@ -42,7 +43,7 @@ public class BuglyHotFixApplicationLike extends DefaultApplicationLike {
         // setup. Every other process skips all of it.
         if (currentProcessName.equals("com.telterex.dealer") || currentProcessName.endsWith(":tools")) {
             //初始化接口管理类
-            MAFApiManager.initApiManager("https://api.example/", false);
+            MAFApiManager.initApiManager(APPConfig.getServerRoot(), false);
             initThirdService();
             if (currentProcessName.equals("com.telterex.dealer")) {
             }

@@ -86,6 +86,11 @@ public class TurnOutActivity extends BaseActivity<TurnOutActivity, TurnOutPersen
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_turn_out_balance;
+    }
+
+    @Override
     protected TurnOutPersenter createPresenter() {
         // Reuses the existing presenter if createPresenter runs more than once.
         if (mpersenter == null) {

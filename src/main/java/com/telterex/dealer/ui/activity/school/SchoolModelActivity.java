@@ -160,6 +160,11 @@ public class SchoolModelActivity extends BaseActivity implements SchoolContract.
     }
 
     @Override
+    public void showHotKeyword(SchoolHotKeywordBean bean) {
+
+    }
+
+    @Override
     public void showClassroom(SchoolCurriculumBean bean) {
         // Records the tab whose list just loaded. A locked or failing tab is rolled back to it.
         selectIndex = tabMode.getCurrentTab();

@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * Search-result screen for school courses. It lists the courses matching the keyword it was opened
  * with, and checks access before opening a course.
  */
-public class SchoolResultActivity extends BaseActivity<ArticleSearchResultPersenter> implements OnMALoadMoreListener, OnMARefreshListener, SchoolContract.SchoolView {
+public class SchoolResultActivity extends BaseActivity implements OnMALoadMoreListener, OnMARefreshListener, SchoolContract.SchoolView {
 
     @BindView(R.id.input)
     TextView input;
