@@ -1,0 +1,4 @@
+// EntityActivityModel.aidl
+package com.telterex.dealer;
+
+parcelable EntityActivityModel;
