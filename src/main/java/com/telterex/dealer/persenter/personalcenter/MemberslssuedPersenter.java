@@ -206,7 +206,7 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
             VODUploadCallback callback = new VODUploadCallback() {
                 @Override
                 public void onUploadSucceed(final UploadFileInfo info) {
-                    OSSLog.logD("onsucceed ------------------" + info.getFilePath());
+                    OSSLog.logDebug("onsucceed ------------------" + info.getFilePath());
 
                     // media is result.get(0), which this branch already knows is a video, so the
                     // state set here is 2.
@@ -231,32 +231,32 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
                 public void onUploadFailed(final UploadFileInfo info, final String code, final String message) {
                     // A failure is only logged. No message is sent, so GetVouCher is not called
                     // for this upload.
-                    OSSLog.logE("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
+                    OSSLog.logError("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
                 }
 
                 @Override
                 public void onUploadProgress(final UploadFileInfo info, final long uploadedSize, final long totalSize) {
-                    OSSLog.logD("onProgress ------------------ " + info.getFilePath() + " " + uploadedSize + " " + totalSize);
+                    OSSLog.logDebug("onProgress ------------------ " + info.getFilePath() + " " + uploadedSize + " " + totalSize);
                 }
 
                 @Override
                 public void onUploadTokenExpired() {
-                    OSSLog.logE("onExpired ------------- ");
+                    OSSLog.logError("onExpired ------------- ");
                 }
 
                 @Override
                 public void onUploadRetry(final String code, final String message) {
-                    OSSLog.logE("onUploadRetry ------------- ");
+                    OSSLog.logError("onUploadRetry ------------- ");
                 }
 
                 @Override
                 public void onUploadRetryResume() {
-                    OSSLog.logE("onUploadRetryResume ------------- ");
+                    OSSLog.logError("onUploadRetryResume ------------- ");
                 }
 
                 @Override
                 public void onUploadStarted(final UploadFileInfo uploadFileInfo) {
-                    OSSLog.logE("onUploadStarted ------------- ");
+                    OSSLog.logError("onUploadStarted ------------- ");
                 }
             };
 

@@ -122,7 +122,7 @@ public class DistributorPersenter extends BasePersenter<DistributorApplyActivity
             VODUploadCallback callback = new VODUploadCallback() {
                 @Override
                 public void onUploadSucceed(final UploadFileInfo info) {
-                    OSSLog.logD("onsucceed ------------------" + info.getFilePath());
+                    OSSLog.logDebug("onsucceed ------------------" + info.getFilePath());
 
                     CheckPhone img = new CheckPhone();
                     if (PictureMimeType.isHasVideo(media.getMimeType())) {
@@ -139,35 +139,35 @@ public class DistributorPersenter extends BasePersenter<DistributorApplyActivity
 
                 @Override
                 public void onUploadFailed(final UploadFileInfo info, String code, String message) {
-                    OSSLog.logE(
+                    OSSLog.logError(
                             "onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
                 }
 
                 @Override
                 public void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize) {
-                    OSSLog.logD("onProgress ------------------ " + info.getFilePath() + " " + uploadedSize
+                    OSSLog.logDebug("onProgress ------------------ " + info.getFilePath() + " " + uploadedSize
                             + " " + totalSize);
                 }
 
                 @Override
                 public void onUploadTokenExpired() {
-                    OSSLog.logE("onExpired ------------- ");
+                    OSSLog.logError("onExpired ------------- ");
                 }
 
                 @Override
                 public void onUploadRetry(String code, String message) {
-                    OSSLog.logE("onUploadRetry ------------- ");
+                    OSSLog.logError("onUploadRetry ------------- ");
 
                 }
 
                 @Override
                 public void onUploadRetryResume() {
-                    OSSLog.logE("onUploadRetryResume ------------- ");
+                    OSSLog.logError("onUploadRetryResume ------------- ");
                 }
 
                 @Override
                 public void onUploadStarted(UploadFileInfo info) {
-                    OSSLog.logE("onUploadStarted ------------- ");
+                    OSSLog.logError("onUploadStarted ------------- ");
                 }
             };
 

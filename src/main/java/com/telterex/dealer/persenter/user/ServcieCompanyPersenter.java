@@ -129,7 +129,7 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
             VODUploadCallback callback = new VODUploadCallback() {
                 @Override
                 public void onUploadSucceed(UploadFileInfo info) {
-                    OSSLog.logD("onsucceed ------------------" + info.getFilePath());
+                    OSSLog.logDebug("onsucceed ------------------" + info.getFilePath());
                     CheckPhone checkPhone = new CheckPhone();
                     if (PictureMimeType.isHasVideo(media.getMimeType())){
                         checkPhone.setState(2);
@@ -151,32 +151,32 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
                 public void onUploadFailed(UploadFileInfo info, String code, String message) {
                     // Failure, expiry and retry are only logged here. GetVouCher is not called and
                     // loading is not hidden by this class.
-                    OSSLog.logE("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
+                    OSSLog.logError("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
                 }
 
                 @Override
                 public void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize) {
-                    OSSLog.logD("onProgress ------------------ " + info.getFilePath() + " " + uploadedSize + " " + totalSize);
+                    OSSLog.logDebug("onProgress ------------------ " + info.getFilePath() + " " + uploadedSize + " " + totalSize);
                 }
 
                 @Override
                 public void onUploadTokenExpired() {
-                    OSSLog.logE("onExpired ------------- ");
+                    OSSLog.logError("onExpired ------------- ");
                 }
 
                 @Override
                 public void onUploadRetry(String code, String message) {
-                    OSSLog.logE("onUploadRetry ------------- ");
+                    OSSLog.logError("onUploadRetry ------------- ");
                 }
 
                 @Override
                 public void onUploadRetryResume() {
-                    OSSLog.logE("onUploadRetryResume ------------- ");
+                    OSSLog.logError("onUploadRetryResume ------------- ");
                 }
 
                 @Override
                 public void onUploadStarted(UploadFileInfo uploadFileInfo) {
-                    OSSLog.logE("onUploadStarted ------------- ");
+                    OSSLog.logError("onUploadStarted ------------- ");
                 }
             };
             String path = "";

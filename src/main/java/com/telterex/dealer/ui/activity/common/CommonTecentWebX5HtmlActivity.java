@@ -219,7 +219,7 @@ public class CommonTecentWebX5HtmlActivity extends BaseToolsActivity<CommonTecen
     private void receiveAdDownload() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("pumeido.actionbroadcast");
-        ContextCompat.registerReceiver(this, mAdDownLoadReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mAdDownLoadReceiver, filter);
         isReceiver = true;
     }
 

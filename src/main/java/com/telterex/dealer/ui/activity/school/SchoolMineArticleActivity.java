@@ -139,7 +139,7 @@ public class SchoolMineArticleActivity extends BaseActivity implements OnMARefre
         rvData.init(manager, articleAdapter, this, this);
         rvData.setEmptyViewLaodingImage(this.getResources().getDrawable(R.drawable.kongbaiye_xiaoxi));
         rvData.setEmptyViewLaodingText("暂时没有更多的课程呢！");
-        articleAdapter.setOnItemClickListener((adapter, view, position) -> {
+        articleAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // Drops rapid repeat taps so one tap opens one detail page.
             if (FastClickUtils.getInstance().isFastClick()) return;
             MineArticleBean.ListBean item=(MineArticleBean.ListBean)adapter.getData().get(position);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -99,8 +99,8 @@ public class QRcodeActivity extends BaseActivity<QRcodeActivity, QRcodePersenter
     @Override
     protected void initView() {
 
-        // The indicator is hidden; ivLeft and ivRight act as page arrows instead.
-        picture.setIndicatorVisibility(false);
+        // The indicator is hidden in the layout (the served banner has no setter for it); ivLeft
+        // and ivRight act as page arrows instead.
 
     }
 

@@ -13,9 +13,9 @@ import razerdp.basepopup.BasePopupWindow;
 public class SchoolCatePopup extends BasePopupWindow {
     public SchoolCatePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_search_cate);
     }

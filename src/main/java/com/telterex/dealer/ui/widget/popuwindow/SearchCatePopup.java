@@ -13,9 +13,9 @@ import razerdp.basepopup.BasePopupWindow;
 public class SearchCatePopup extends BasePopupWindow {
     public SearchCatePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_search_cate);
     }

@@ -1,0 +1,46 @@
+package com.telterex.dealer.ui.activity.user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telterex.dealer.R;
+
+public class ChangeNewMobileNumberActivity_ViewBinding implements Unbinder {
+  private ChangeNewMobileNumberActivity target;
+
+  @UiThread
+  public ChangeNewMobileNumberActivity_ViewBinding(ChangeNewMobileNumberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChangeNewMobileNumberActivity_ViewBinding(ChangeNewMobileNumberActivity target, View source) {
+    this.target = target;
+
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+    target.evCodeNumber = Utils.findRequiredViewAsType(source, R.id.ev_code_number, "field 'evCodeNumber'", EditText.class);
+    target.tvGetSms = Utils.findRequiredViewAsType(source, R.id.tv_get_sms, "field 'tvGetSms'", TextView.class);
+    target.btSendCode = Utils.findRequiredViewAsType(source, R.id.bt_send_code, "field 'btSendCode'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangeNewMobileNumberActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etPhoneNumber = null;
+    target.evCodeNumber = null;
+    target.tvGetSms = null;
+    target.btSendCode = null;
+  }
+}
