@@ -48,6 +48,18 @@ public class AppStartTest {
     }
 
     @Test
+    public void pathFormsOfTheServerRootReachTheirRoutes() {
+        AtomicReference<Integer> answers = new AtomicReference<>(0);
+        for (String path : new String[]{"/index.php?m=Home&c=api.Goods&a=goodsListNew", "index.php?m=api&c=index&a=recommend"}) {
+            MAFMobileRequest.getJsonMapUrlRequest(APPConfig.getBaseRequest(path), null,
+                    (s, msg, r) -> answers.set(answers.get() + 1), (s, msg) -> answers.set(answers.get() + 1), null);
+        }
+        Wait.until("both answers", () -> answers.get() == 2);
+        assertNotNull(StandInServer.store().last("api.Goods/goodsListNew"));
+        assertNotNull(StandInServer.store().last("index/recommend"));
+    }
+
+    @Test
     public void aRefusedRequestReachesTheFailListener() {
         AtomicReference<Integer> failStatus = new AtomicReference<>();
         MAFMobileRequest.postJsonRequest(APPConfig.getBaseRequest("Home", "api.User", "userInfo"), null,
