@@ -25,6 +25,11 @@ public class AppTestRunner extends RobolectricTestRunner {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("dealer.server.root", SERVER.root());
+        // a device's runtime has a last handler for uncaught exceptions, which the app's crash
+        // handlers hand on to; here it lets the exception end the test that raised it
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        });
     }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -39,6 +44,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass(AppTestRunner.class)
                 .doNotAcquirePackage("com.telterex.dealer.server")
                 .doNotAcquirePackage("com.google.gson")
                 .addInstrumentedPackage("com.alibaba.android.arouter.utils")

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class AccountApi {
+public final class AccountApi {
     private AccountApi() {
     }
 
@@ -177,6 +177,7 @@ final class AccountApi {
             u.addProperty("pay_pwd", newPassword(r, true));
             return r.ok("支付密码重置成功", new JsonObject());
         });
+        // A phone without users answers an empty list (FindIDActivity then shows its hint).
         s.on("api.User/checkByPhone", r -> {
             String phone = r.p("mobile");
             checkCode(r, phone);
@@ -184,7 +185,6 @@ final class AccountApi {
             for (JsonObject u : J.where(r.store.list("users"), "mobile", phone)) {
                 rows.add(J.o("user_name", J.s(u, "nickname"), "user_ids", J.a(J.s(u, "user_id"))));
             }
-            if (rows.isEmpty()) throw new ApiError(0, "该手机号未注册");
             return J.o("list", J.a(rows));
         });
         // The logged-in user takes over an old account's login; without a login, the old account
@@ -219,8 +219,14 @@ final class AccountApi {
             r.login();
             return J.o("url", r.root + "page/svip.html");
         });
-        s.on("api.User/checkLoginProfit", r -> J.o("state", 0, "url", r.root + "page/red_envelope.html"));
-        // The new-user gift shows once: state 1 the first time, 0 afterwards.
+        // A red envelope waits for a user whose login_profit is 1; it shows once.
+        s.on("api.User/checkLoginProfit", r -> {
+            JsonObject u = r.user();
+            int state = u == null ? 0 : J.i(u, "login_profit");
+            if (u != null) u.addProperty("login_profit", 0);
+            return J.o("state", state, "url", r.root + "page/red_envelope.html");
+        });
+        // The new-user gift shows once: state 1 the first time (its coupons are given then), 0 afterwards.
         s.on("api.User/getNewProfit", r -> {
             JsonObject u = r.login();
             int state = J.i(u, "new_profit");
@@ -228,7 +234,9 @@ final class AccountApi {
             JsonArray coupons = new JsonArray();
             if (state == 1) {
                 for (JsonObject c : J.list(r.store.list("coupons"))) {
-                    if (J.s(c, "type_value").contains("4")) coupons.add(ShopApi.couponOut(r, c));
+                    if (!J.s(c, "type_value").contains("4")) continue;
+                    coupons.add(ShopApi.couponOut(r, c));
+                    if (!ShopApi.hasCoupon(r, u, J.s(c, "coupon_id"))) ShopApi.giveCoupon(r, u, J.s(c, "coupon_id"));
                 }
             }
             return J.o("state", state, "coupon_list", coupons);
@@ -491,7 +499,9 @@ final class AccountApi {
             JsonObject u = r.login();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject l : reverse(J.where(r.store.list("account_log"), "user_id", J.s(u, "user_id")))) {
-                rows.add(J.pick(l, "title", "add_time", "pay_points"));
+                JsonObject row = J.pick(l, "title", "add_time", "pay_points");
+                row.addProperty("pay_points", J.s(l, "pay_points").replace("+", ""));
+                rows.add(row);
             }
             return J.o("pay_points", J.s(u, "pay_points"), "account_log", J.page(rows, r.page(), 20));
         });
@@ -500,7 +510,7 @@ final class AccountApi {
             JsonObject other = r.store.userByAccount(r.p("user_name"));
             if (other == null) throw new ApiError(0, "用户不存在");
             if (other == u) throw new ApiError(0, "不能转给自己");
-            return r.ok("查询成功", J.o("user_id", J.s(other, "user_id"), "user_name", J.s(other, "nickname"),
+            return r.ok("查询成功", J.o("user_id", J.s(other, "user_id"), "user_name", J.s(other, "user_name"),
                     "nickname", J.s(other, "nickname"), "head_pic", J.s(other, "head_pic")));
         });
         s.on("api.User/transferPayPointsNew", r -> {
@@ -546,7 +556,9 @@ final class AccountApi {
             String ext = "video".equals(r.p("type")) ? ".mp4" : ".png";
             JsonArray names = new JsonArray();
             for (int i = 0; i < num; i++) names.add("f" + r.store.nextId("upload") + ext);
-            String host = r.root.replaceAll("^http://|/$", "");
+            // With its scheme: the OSS client puts https:// before an endpoint that has none and
+            // refuses https on an IP address; the VOD client keeps a given scheme.
+            String host = r.root.replaceAll("/$", "");
             return J.o("accessKeyId", "STS.standin", "accessKeySecret", "standin-secret", "securityToken", "standin-token",
                     "expiration", J.date(J.now() + 3600, "yyyy-MM-dd'T'HH:mm:ss'Z'"),
                     "bucket", "dealer", "end_point", host, "path", "oss/", "file_name_arr", names);
@@ -602,7 +614,7 @@ final class AccountApi {
     }
 
     /** LoginUserBean, the result of every login. */
-    static JsonObject loginUser(JsonObject u, String token) {
+    public static JsonObject loginUser(JsonObject u, String token) {
         JsonObject o = J.pick(u, "user_id", "mobile", "sex", "birthday", "head_pic", "level", "level_name", "nickname", "is_lock",
                 "is_distribut", "user_name", "real_name", "id_cart", "type", "invite_uid", "is_not_show_jk", "openid",
                 "recommend_setting", "is_app", "sign_show", "distribute_grade", "need_bind_phone", "jpush_tags");
@@ -629,7 +641,15 @@ final class AccountApi {
         o.addProperty("token", r.token);
         o.add("wealth", J.pick(u, "user_money", "frozen_money", "user_electronic", "frozen_electronic", "pay_points",
                 "distribut_number", "distribut_level", "distribut_money", "will_distribut_money"));
-        o.add("action_after_update", J.o("update_jpush_tags", 0));
+        // 1 asks the app to register its push alias and tags again: this session (token) has not
+        // been told the user's current tags yet.
+        JsonArray tags = J.arr(u, "jpush_tags");
+        JsonObject given = J.obj(u, "jpush_tags_given");
+        boolean tagsChanged = !tags.equals(given.get(r.token));
+        given.add(r.token, tags.deepCopy());
+        u.add("jpush_tags_given", given);
+        o.add("jpush_tags", tags.deepCopy());
+        o.add("action_after_update", J.o("update_jpush_tags", tagsChanged ? 1 : 0));
         return o;
     }
 
@@ -645,7 +665,7 @@ final class AccountApi {
         int inWeek = streak == 0 ? 0 : (streak - 1) % 7 + 1;
         for (int i = 1; i <= 7; i++) {
             String integral = i == 7 ? J.s(config, "sign_award") : J.s(config, "sign_integral");
-            rewards.add(J.o("day", "第" + i + "天", "integral", integral, "is_sign", i <= inWeek ? 1 : 0));
+            rewards.add(J.o("day", String.valueOf(i), "integral", integral, "is_sign", i <= inWeek ? 1 : 0));
         }
         return J.o("info", J.o("sign_count", streak, "is_sign_yesteday", yesterday ? 1 : 0),
                 "str", "已连续签到" + streak + "天", "jifen", J.i(u, "pay_points"), "config", config.deepCopy(),

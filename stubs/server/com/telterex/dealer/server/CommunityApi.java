@@ -71,7 +71,8 @@ final class CommunityApi {
             JsonObject p = post(r, r.p("article_id"));
             if (!r.uid().equals(J.s(p, "user_id"))) throw new ApiError(0, "只能撤回自己的内容");
             J.remove(r.store.list("posts"), p);
-            return r.ok("已撤回", new JsonObject());
+            // Withdrawn while under review, or taken down once published.
+            return r.ok(J.i(p, "status") == 1 ? "已删除" : "已撤回", new JsonObject());
         });
         s.on("api.Community/articleInfo", r -> {
             JsonObject p = post(r, r.p("article_id"));

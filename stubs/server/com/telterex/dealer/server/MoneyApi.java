@@ -71,8 +71,8 @@ final class MoneyApi {
                 if (!date.isEmpty() && !J.date((long) J.d(l, "add_time"), "yyyy-MM").equals(date)) continue;
                 rows.add(J.pick(l, "title", "add_time", "amount"));
             }
-            return J.o("amount", J.s(u, balanceKey(type)), "has_grant_amount", J.d(u, "has_grant_amount"),
-                    "will_grant_amount", J.d(u, "will_grant_amount"), "log_list", J.page(rows, r.page(), 10));
+            return J.o("amount", J.s(u, balanceKey(type)), "has_grant_amount", J.s(u, "has_grant_amount"),
+                    "will_grant_amount", J.s(u, "will_grant_amount"), "log_list", J.page(rows, r.page(), 10));
         });
         s.on("api.User/wealthClassify", r -> J.o("list", r.store.list("wealth_classify").deepCopy()));
         s.on("api.User/allinpayWithdrawSign", r -> {
@@ -106,7 +106,7 @@ final class MoneyApi {
             return J.o("bank_id", J.i(card, "bank_id"), "bank_card", acc, "bank_name", J.s(card, "bank_name"),
                     "bank_icon", bank == null ? "" : J.s(bank, "icon"), "account", acc,
                     "hide_account", acc.isEmpty() ? "" : J.mask(acc, 4, 4), "money_need", J.s(u, key),
-                    "money_min", J.s(rule, "money_min"), "hand_fee", J.s(rule, "hand_fee"), "button_tips", "全部提现",
+                    "money_min", J.s(rule, "money_min"), "hand_fee", J.s(rule, "hand_fee"), "button_tips", "确认提现",
                     "text_tips", "可提现金额" + J.s(u, key) + "元", "bank_branch", J.s(card, "bank_branch"));
         });
         s.on("api.User/bankCardInfo", r -> {

@@ -280,7 +280,11 @@ final class OrderApi {
         s.on("api.Order/cancel_order", r -> {
             JsonObject u = r.login();
             JsonObject o = ownOrder(r, J.s(u, "user_id"), r.p("id", "order_id"));
-            if (!"WAITPAY".equals(J.s(o, "order_status_code"))) throw new ApiError(0, "该订单不能取消");
+            // Unpaid, or paid and not shipped yet (not a 乐活豆 exchange): the app offers cancel for both.
+            String code = J.s(o, "order_status_code");
+            if (!"WAITPAY".equals(code) && !("WAITSEND".equals(code) && J.i(o, "order_type") != 5)) {
+                throw new ApiError(0, "该订单不能取消");
+            }
             o.addProperty("order_status_code", "CANCEL");
             for (JsonObject g : J.list(J.arr(o, "goods"))) {
                 JsonObject goods = r.store.goods(J.s(g, "goods_id"));
@@ -320,7 +324,7 @@ final class OrderApi {
             else {
                 for (JsonObject x : J.where(r.store.list("orders"), "user_id", uid)) {
                     if (J.s(x, "goods").contains("\"rec_id\":\"" + r.p("rec_id") + "\"")
-                            || J.find(J.arr(x, "express"), "doc_id", r.p("doc_id")) != null) o = x;
+                            || J.find(J.arr(x, "express"), "doc_id", r.p("doc_id", "rec_id")) != null) o = x;
                 }
             }
             if (o == null || J.arr(o, "express").size() == 0) throw new ApiError(0, "暂无物流信息");
@@ -331,7 +335,8 @@ final class OrderApi {
                 delivery.add(J.o("doc_id", J.s(d, "doc_id"), "status", J.s(d, "status"), "shipping_name", J.s(d, "shipping_name"),
                         "invoice_no", J.s(d, "invoice_no"), "express", J.o("status", latest), "original_img_new", J.s(d, "original_img_new")));
             }
-            JsonObject one = J.find(J.arr(o, "express"), "doc_id", r.p("doc_id"));
+            // A parcel of a split shipment comes as rec_id (its doc_id, SeparateLogisticsActivity).
+            JsonObject one = J.find(J.arr(o, "express"), "doc_id", r.p("doc_id", "rec_id"));
             if (one == null) one = J.list(J.arr(o, "express")).get(0);
             JsonObject a = J.obj(o, "address");
             int goodsNum = 0;

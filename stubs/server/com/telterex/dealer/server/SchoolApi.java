@@ -60,13 +60,19 @@ final class SchoolApi {
             }
             return J.o("list", list);
         });
-        // Both item shapes (SchoolArticleBean and SchoolCurriculumBean) in one list.
+        // Both item shapes (SchoolArticleBean and SchoolCurriculumBean) in one list. A module's
+        // list asked for without a class (its screen's first load) is the module's first class.
         s.on("api.School/articleList", r -> {
             JsonObject u = r.user();
+            String classId = r.p("class_id");
+            JsonObject module = J.find(r.store.list("school_modules"), "code", r.p("code"));
+            if (classId.isEmpty() && r.p("keyword").isEmpty() && module != null && J.arr(module, "classes").size() > 0) {
+                classId = J.s(J.arr(module, "classes").get(0).getAsJsonObject(), "class_id");
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : J.list(r.store.list("school_articles"))) {
                 if (!r.p("code").isEmpty() && !r.p("code").equals(J.s(a, "code"))) continue;
-                if (!r.p("class_id").isEmpty() && !r.p("class_id").equals(J.s(a, "class_id"))) continue;
+                if (!classId.isEmpty() && !classId.equals(J.s(a, "class_id"))) continue;
                 if ("1".equals(r.p("is_recommend")) && J.i(a, "is_recommend") != 1) continue;
                 String k = r.p("keyword");
                 if (!k.isEmpty() && !J.s(a, "title").contains(k) && !J.s(a, "content").contains(k)) continue;

@@ -368,7 +368,18 @@ final class ShopApi {
             JsonArray rows = J.page(J.list(all), p, 5);
             return J.o("next_page", rows.size() == 0 || p * 5 >= all.size() ? 1 : p + 1, "list", rows.deepCopy());
         });
-        s.on("api.Article/userArticlePopup", r -> J.o("is_open", 0, "is_force", 0, "image", "", "article_url", "", "article_id", ""));
+        // The seeded article popup (article_popup) shows while it is open and the user has not read it.
+        s.on("api.Article/userArticlePopup", r -> {
+            JsonObject p = J.obj(r.store.data(), "article_popup");
+            JsonObject u = r.user();
+            boolean read = false;
+            if (u != null) for (JsonElement e : J.arr(u, "read_articles")) read |= e.getAsString().equals(J.s(p, "article_id"));
+            if (J.i(p, "is_open") != 1 || u == null || read) {
+                return J.o("is_open", 0, "is_force", 0, "image", "", "article_url", "", "article_id", "");
+            }
+            return J.o("is_open", 1, "is_force", J.i(p, "is_force"), "image", J.s(p, "image"),
+                    "article_url", r.root + "page/article_" + J.s(p, "article_id") + ".html", "article_id", J.s(p, "article_id"));
+        });
         s.on("api.Article/checkPrivacy", r -> {
             for (JsonElement e : r.store.list("privacy_accepted")) {
                 if (e.getAsString().equals(r.p("equip_id"))) return J.o("is_open", 0);

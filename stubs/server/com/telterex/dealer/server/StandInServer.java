@@ -157,7 +157,9 @@ public final class StandInServer {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else if (lower.endsWith(".apk")) {
             send(ex, 200, "application/vnd.android.package-archive", "stand-in apk".getBytes(StandardCharsets.UTF_8));
-        } else if (lower.endsWith(".mp4") || lower.endsWith(".pdf") || lower.endsWith(".doc")) {
+        } else if (lower.endsWith(".pdf")) {
+            send(ex, 200, "application/pdf", pdf(path));
+        } else if (lower.endsWith(".mp4") || lower.endsWith(".doc")) {
             send(ex, 200, "application/octet-stream", ("stand-in file " + path).getBytes(StandardCharsets.UTF_8));
         } else if (lower.matches(".*\\.(png|jpe?g|gif|webp)$") || lower.startsWith("/img/")) {
             send(ex, 200, "image/png", png(path.hashCode()));
@@ -184,6 +186,32 @@ public final class StandInServer {
         int n;
         while ((n = in.read(buf)) > 0) bos.write(buf, 0, n);
         return bos.toByteArray();
+    }
+
+    // ------------------------------------------------------------------ PDF
+
+    /** A one-page PDF that prints {@code path}, written by hand (objects, xref table, trailer). */
+    static byte[] pdf(String path) {
+        String text = "BT /F1 12 Tf 20 50 Td (" + path.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 100] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     // ------------------------------------------------------------------ PNG

@@ -1,5 +1,6 @@
 package com.telterex.dealer.ui.activity;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 
 import butterknife.BindView;
@@ -22,6 +23,12 @@ public class CommonWebActivity extends BaseActivity {
 
     @BindView(R.id.common_progress_webview)
     ProgressWebView mWebView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        init();
+    }
 
     @Override
     protected void initView() {

@@ -18,6 +18,7 @@ import com.telterex.baflibrary.utils.StringUtils;
 import com.telterex.dealer.R;
 import com.telterex.dealer.adapter.homepage.AllGoodsAdapter;
 import com.telterex.dealer.base.BaseActivity;
+import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.model.AllGoodsBeen;
 import com.telterex.dealer.model.Feedback;
 import com.telterex.dealer.model.HomeBannerBeen;
@@ -128,7 +129,8 @@ public class OverseasPurchaseActivity extends BaseActivity<OverseasPurchaseActiv
     public void BannerUpdata(List<HomeBannerBeen> bannerList) {
         if (bannerList != null && bannerList.size() > 0) {
             ivBanner.setVisibility(View.VISIBLE);
-            GlideImageLoadUtils.getInstance().displayImage(Glide.with(this), ivBanner, bannerList.get(0).getAd_code());
+            // ad_code is a path under the server root, as on the home carousel
+            GlideImageLoadUtils.getInstance().displayImage(Glide.with(this), ivBanner, APPConfig.getBaseRequest(bannerList.get(0).getAd_code()));
         } else {
             ivBanner.setVisibility(View.GONE);
         }

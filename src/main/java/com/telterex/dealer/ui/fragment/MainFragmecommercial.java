@@ -685,12 +685,14 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                 // other key keeps its last direction.
                 quantitySort = quantitySort.equals("ASC") ? "DESC" : "ASC";
                 sortType = 1;
+                recycler_view.setPageIndex(1);
                 article();
                 break;
             case R.id.tv_release_time:
                 sort = "publish_time,share";
                 timeSort = timeSort.equals("ASC") ? "DESC" : "ASC";
                 sortType = 2;
+                recycler_view.setPageIndex(1);
                 article();
                 break;
             case R.id.iv_release_btn:

@@ -195,6 +195,7 @@ public class ActivityGoodsActivity extends BaseActivity<ActivityGoodsActivity, A
 
     @Override
     public void onClick(View v) {
+        rcAllGoods.setPageIndex(1);
         switch (v.getId()) {
             // The search button closes this screen.
             case R.id.search:

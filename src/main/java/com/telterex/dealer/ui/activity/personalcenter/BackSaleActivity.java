@@ -99,6 +99,15 @@ public class BackSaleActivity extends BaseActivity<BackSaleActivity, BackSalePer
         mpersenter.readRecommend();
     }
 
+    /**
+     * 从详情页回来（撤销申请、填写快递后）重新加载
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initData();
+    }
+
     public void readRecommendUpdata(List<BackSale> list) {
         recyclerview.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
         recyclerview.finishLoad(list);

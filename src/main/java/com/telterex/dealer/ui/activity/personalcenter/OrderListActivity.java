@@ -328,7 +328,7 @@ public class OrderListActivity extends BaseActivity<OrderListActivity, OrderList
                         tv_payment.setText("确定收货");
                         break;
                     case ORDER_STATUS_CODE_4://已完成
-                        tv_cancel.setVisibility(View.GONE);
+                        tv_cancel.setVisibility(View.VISIBLE);
                         tv_payment.setVisibility(View.VISIBLE);
                         tv_state.setText("已完成");
                         tv_cancel.setText("删除订单");

@@ -30,6 +30,7 @@ import com.telterex.dealer.R;
 import com.telterex.dealer.adapter.school.SchoolExchangeGoodsAdapter;
 import com.telterex.dealer.base.BaseActivity;
 import com.telterex.dealer.base.BaseApplication;
+import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.base.BasePersenter;
 import com.telterex.dealer.constract.SchoolArticleContract;
 import com.telterex.dealer.model.LearnArticleResultBean;
@@ -540,7 +541,7 @@ public class SchoolArticleDetailActivity extends BaseActivity implements SchoolA
 
                             Bundle bundle = new Bundle();
                             String token = MAFApplication.getApplication().getUserInfoConfig().getLoginUser().getToken();
-                            bundle.putString("requestUrl", "https://app.example/#/news/questionnaire_investigation?article_id=" + mDetailBean.getArticle_id() + "&token=" + token);
+                            bundle.putString("requestUrl", APPConfig.getBaseRequest("/#/news/questionnaire_investigation?article_id=") + mDetailBean.getArticle_id() + "&token=" + token);
                             startActivityForResult(QuestionnaireActivity.class, 1000, bundle);
                             isQuestionnaire = true;
                             break;

@@ -343,7 +343,8 @@ public class SchoolMineArticleActivity extends BaseActivity implements OnMARefre
             catePopup2.dismiss();
             adapter2.setSelectPosition(selectPosition2);
             adapter2.notifyDataSetChanged();
-            // Reloads with the new class_id, using rvData's current page index.
+            // Reloads with the new class_id, from the first page.
+            rvData.setPageIndex(1);
             getData();
 
         });

@@ -96,7 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordActivity,
                 } else {
                     mpersenter.requestMap.put("mobile", phone);
                     mpersenter.requestMap.put("code", evCodeNumber.getText().toString().trim());
-                    mpersenter.requestMap.put("password", etNewPassword.getText().toString());
+                    mpersenter.requestMap.put("new_password", etNewPassword.getText().toString());
                     mpersenter.requestMap.put("confirm_password", etPasswordConfirm.getText().toString());
                     mpersenter.readRecommend();
                 }

@@ -65,8 +65,7 @@ public class QRcodeActivity extends BaseActivity<QRcodeActivity, QRcodePersenter
     LinearLayout parent;
 
     /**
-     * Read from the "level" extra in onCreate. getExtras() returns null when no extras were
-     * passed, so this activity must be started with extras.
+     * Read from the "level" extra in onCreate; null when the caller passed none.
      */
     private String  levle ;
 
@@ -79,7 +78,7 @@ public class QRcodeActivity extends BaseActivity<QRcodeActivity, QRcodePersenter
         setImageHeaderRight(getResources().getDrawable(R.drawable.icon_share));
         setImmersionBarTextDark(frameHeaderLayout,true);
 
-        levle= getIntent().getExtras().getString("level");
+        levle= getIntent().getStringExtra("level");
     }
 
     @Override

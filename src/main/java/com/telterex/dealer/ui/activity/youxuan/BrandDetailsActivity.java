@@ -198,6 +198,7 @@ public class BrandDetailsActivity extends BaseActivity<BrandDetailsActivity, Bra
 
     @Override
     public void onClick(View view) {
+        rcAllGoods.setPageIndex(1);
         switch (view.getId()) {
             case R.id.search:
                 finish();

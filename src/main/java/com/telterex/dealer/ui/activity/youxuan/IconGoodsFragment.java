@@ -131,6 +131,7 @@ public class IconGoodsFragment extends BaseFragment implements YouxuanContract.Y
                 // goods being fetched.
                 navAdapter.setSelectPosition(position);
                 navAdapter.notifyDataSetChanged();
+                rvData.setPageIndex(1);
                 getData();
             }
         });

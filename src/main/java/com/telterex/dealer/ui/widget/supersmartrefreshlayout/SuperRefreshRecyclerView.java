@@ -23,8 +23,9 @@ import java.util.List;
 /**
  * Paged list: pull down to reload from page 1, pull up for the next page. The screen hands over
  * the list its adapter shows; finishLoad(page) puts each received page into that list (replacing
- * it for page 1, appending otherwise), advances the page index and shows the empty view when the
- * list ends up empty. A page shorter than getPageCount() ends paging.
+ * it for page 1, appending otherwise) and shows the empty view when the list ends up empty. The
+ * page index moves on only when the user pulls up for more, so a screen that asks again (another
+ * tab or filter) asks for page 1. A page shorter than getPageCount() ends paging.
  */
 public class SuperRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
 
@@ -89,6 +90,7 @@ public class SuperRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageIndex++;
                 isLoadingData = true;
                 if (SuperRefreshRecyclerView.this.onLoadMoreListener != null) {
                     SuperRefreshRecyclerView.this.onLoadMoreListener.onLoadMore();
@@ -113,9 +115,6 @@ public class SuperRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-        }
-        if (list != null && !list.isEmpty()) {
-            pageIndex++;
         }
         isLoadingData = false;
         smartRefreshLayout.finishRefresh();
