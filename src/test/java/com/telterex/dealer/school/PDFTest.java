@@ -1,6 +1,9 @@
 package com.telterex.dealer.school;
 
-import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,11 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,25 +32,20 @@ public class PDFTest {
         Session.logIn("1001");
     }
 
-    private static String read(File file) {
-        try {
-            return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII) : "";
-        } catch (IOException e) {
-            return "";
-        }
-    }
-
-    /**
-     * K11: the study-PDF route titles its screen and downloads the server's PDF to Downloads.
-     * (Drawing its pages needs PdfRenderer's native pdfium, which the Robolectric host lacks.)
-     */
+    /** K11: the study-PDF route titles its screen, downloads the server's PDF and shows its pages. */
     @Test
-    public void studyPdfRouteDownloadsTheFile() {
+    public void studyPdfRouteShowsThePages() {
         ARouter.getInstance().build("/school/pdf").withString("title", "夏季美妆海报素材")
                 .withString("url", APPConfig.getBaseRequest("files/material_305.pdf")).navigation();
         PDFActivity pdf = Robolectric.buildActivity(PDFActivity.class, Ui.started(PDFActivity.class)).setup().get();
         assertEquals("夏季美妆海报素材", ((TextView) pdf.findViewById(R.id.tv_base_header_title)).getText().toString());
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "material_305.pdf");
-        Wait.until("the downloaded PDF", () -> read(file).startsWith("%PDF-") && read(file).endsWith("%%EOF\n"));
+        LinearLayout pages = pdf.findViewById(R.id.ll_pages);
+        Wait.until("the PDF's one page", () -> pages.getChildCount() == 1);
+        ImageView page = (ImageView) pages.getChildAt(0);
+        Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
+        // the server's page is 300 x 100 points, drawn at screen width
+        assertEquals(pdf.getResources().getDisplayMetrics().widthPixels, bitmap.getWidth());
+        assertEquals(bitmap.getWidth() * 100 / 300, bitmap.getHeight());
+        assertEquals("no 文件打开失败 toast", 0, ShadowToast.shownToastCount());
     }
 }
