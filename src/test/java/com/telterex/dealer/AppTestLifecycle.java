@@ -1,5 +1,6 @@
 package com.telterex.dealer;
 
+import android.os.Looper;
 import android.provider.Settings;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -7,6 +8,7 @@ import cn.jzvd.Jzvd;
 
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.telterex.baflibrary.base.UserInfoConfig;
+import com.telterex.baflibrary.networkpackge.MAFApiManager;
 import com.telterex.dealer.base.BaseApplication;
 import com.telterex.dealer.service.binder.utils.BinderPoolUtils;
 import com.telterex.dealer.utils.FastClickUtils;
@@ -17,6 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+
+import okhttp3.OkHttpClient;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each test starts as a new process would: no cached login user, no screens left subscribed to
@@ -40,5 +46,23 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         BaseApplication.mAppStatus = BaseApplication.KILLERAPPSTATUS;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2d3e4a5b6c7d");
         super.beforeTest(method);
+    }
+
+    /** Answers to this test's requests reach its own screens before the next test starts. */
+    @Override
+    public void afterTest(Method method) {
+        OkHttpClient client = ReflectionHelpers.getField(MAFApiManager.getInstence(), "mClient");
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                break;
+            }
+        } while ((AppTestRunner.SERVER.busy() > 0 || client.dispatcher().runningCallsCount() > 0)
+                && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        super.afterTest(method);
     }
 }

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -41,6 +42,7 @@ public final class StandInServer {
     private final Store store;
     private final String root;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final AtomicInteger busy = new AtomicInteger();
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -95,7 +97,13 @@ public final class StandInServer {
 
     // ------------------------------------------------------------------ dispatch
 
+    /** How many requests are being answered right now. */
+    public int busy() {
+        return busy.get();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             byte[] body = readAll(ex.getRequestBody());
@@ -110,6 +118,7 @@ public final class StandInServer {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            busy.decrementAndGet();
         }
     }
 
