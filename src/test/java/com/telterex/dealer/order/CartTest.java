@@ -16,6 +16,7 @@ import com.telterex.dealer.ui.activity.ShopingCartNewActivity;
 import com.telterex.dealer.ui.activity.shoppingcart.FillOrderActivity;
 import com.telterex.dealer.ui.activity.shoppingcart.ShopingCartActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** G23–G27 and G31: the cart, with user 1004's cart set up on the server for each test. */
 @RunWith(AppTestRunner.class)
 public class CartTest {
+
+    /** Other tests spend user 1004's points; the lines paid partly in points need some. */
+    @Before
+    public void pointsToSpend() {
+        StandInServer.store().user("1004").addProperty("pay_points", "800");
+    }
 
     /** The cart as the goods page's cart icon opens it (ShopingCartNewActivity hosting the cart fragment). */
     static View openCart() {
@@ -50,7 +57,11 @@ public class CartTest {
     }
 
     static void waitTotal(View cart, String total) {
-        Wait.until("the total " + total, () -> total.equals(Ui.text(cart, R.id.totalfee)));
+        try {
+            Wait.until("the total " + total, () -> total.equals(Ui.text(cart, R.id.totalfee)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shown: " + Ui.text(cart, R.id.totalfee));
+        }
     }
 
     @Test
