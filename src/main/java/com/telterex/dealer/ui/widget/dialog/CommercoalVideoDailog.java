@@ -30,9 +30,13 @@ public class CommercoalVideoDailog extends Dialog {
     private MyCallBack myCallBack;
 
     public CommercoalVideoDailog(Activity activity, CommerCial commerCial) {
+        this(activity, commerCial.getVideo() == null ? "" : commerCial.getVideo().getUrl(),
+                commerCial.getVideo() == null ? null : commerCial.getVideo().getCover());
+    }
+
+    /** The player for a video URL and its cover, whatever item they come from. */
+    protected CommercoalVideoDailog(Activity activity, final String url, String cover) {
         super(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        final String url = commerCial.getVideo() == null ? "" : commerCial.getVideo().getUrl();
-        String cover = commerCial.getVideo() == null ? null : commerCial.getVideo().getCover();
         float density = activity.getResources().getDisplayMetrics().density;
 
         FrameLayout root = new FrameLayout(activity);
