@@ -616,9 +616,11 @@ public final class AccountApi {
     /** LoginUserBean, the result of every login. */
     public static JsonObject loginUser(JsonObject u, String token) {
         JsonObject o = J.pick(u, "user_id", "mobile", "sex", "birthday", "head_pic", "level", "level_name", "nickname", "is_lock",
-                "is_distribut", "user_name", "real_name", "id_cart", "type", "invite_uid", "is_not_show_jk", "openid",
+                "is_distribut", "user_name", "real_name", "id_cart", "type", "invite_uid", "is_not_show_jk",
                 "recommend_setting", "is_app", "sign_show", "distribute_grade", "need_bind_phone", "jpush_tags");
         o.addProperty("token", token);
+        // A login's openid is only for an unlinked WeChat account (loginNew); a user is linked.
+        o.addProperty("openid", "");
         o.addProperty("has_pay_pwd", J.s(u, "pay_pwd").isEmpty() ? 0 : 1);
         o.addProperty("code", "");
         o.addProperty("hide_id_cart", J.mask(J.s(u, "id_cart"), 4, 4));

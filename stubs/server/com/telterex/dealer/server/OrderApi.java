@@ -192,11 +192,17 @@ final class OrderApi {
         s.on("api.Order/orderPayStatus", r -> {
             JsonObject o = ownOrder(r, r.uid(), r.p("order_id"));
             JsonObject a = J.obj(o, "address");
+            // A paid order that holds the SVIP upgrade package (level 3 goods) has made the buyer an SVIP.
+            boolean svip = false;
+            for (JsonObject g : J.list(J.arr(o, "goods"))) {
+                JsonObject goods = r.store.goods(J.s(g, "goods_id"));
+                svip |= J.i(o, "pay_status") == 1 && goods != null && J.i(goods, "level") == 3;
+            }
             return J.o("pay_status", J.i(o, "pay_status"), "consignee", J.s(a, "consignee"), "mobile", J.s(a, "mobile"),
                     "province_name", J.s(a, "province_name"), "city_name", J.s(a, "city_name"), "district_name", J.s(a, "district_name"),
                     "address", J.s(a, "address"), "order_amount", J.s(o, "order_amount"),
                     "coupon", J.o("have_coupon", 0, "coupon_name", "", "user_type_name", ""),
-                    "action_after_pay", J.o("update_jpush_tags", J.a(), "svip_tips", J.o("is_svip", 0, "tips", "")));
+                    "action_after_pay", J.o("update_jpush_tags", J.a(), "svip_tips", J.o("is_svip", svip ? 1 : 0, "tips", svip ? "恭喜您成为SVIP会员，立即申请金卡吧" : "")));
         });
         s.on("api.Payment/payList", r -> {
             ownOrder(r, r.uid(), r.p("order_id"));

@@ -124,6 +124,16 @@ public class LoginTest {
         assertTrue(UserInfoConfig.getInstance().isLogin());
         Acc.started(MainActivity.class);
         assertEquals("oid_wx_code_new_" + Acc.id(own), Acc.s(StandInServer.store().user(Acc.id(own)), "openid"));
+
+        // Signed out, the same WeChat account now logs the bound user straight in.
+        UserInfoConfig.getInstance().loginOutAccount();
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
+        again.pause();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAuthAnswer("wx_code_new_" + Acc.id(own))).setup();
+        again.resume();
+        Acc.started(MainActivity.class);
+        assertTrue(UserInfoConfig.getInstance().isLogin());
+        assertEquals(Acc.id(own), UserInfoConfig.getInstance().getLoginUser().getUser_id());
     }
 
     /** A2: a new WeChat user with an unregistered phone creates an account with a password. */

@@ -28,6 +28,9 @@ import com.telterex.dealer.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -143,13 +146,14 @@ public class RegisterTest {
         assertEquals(0, SPUtils.get("need_bind_phone", 1));
     }
 
-    /** A5: the dealer IDs of a phone are listed after its SMS code. */
+    /** A5: the dealer IDs of a phone are listed after its SMS code; a phone without IDs then shows the hint and no list. */
     @Test
     public void findMyDealerIdsByPhone() {
         Session.pastSplash();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Acc.tap(login.findViewById(R.id.tv_find_id));
         FindIDActivity find = Acc.open(FindIDActivity.class);
+        assertEquals(android.view.View.GONE, find.findViewById(R.id.tv_hint).getVisibility());
         Acc.type(find, R.id.et_phone, "13800000002");
         String code = Acc.newCode("13800000002", () -> Acc.tap(find.findViewById(R.id.tv_get_code)));
         Wait.until("the countdown", () -> "验证码已发送".equals(Acc.toast()));
@@ -158,21 +162,16 @@ public class RegisterTest {
         FindIDAdapter adapter = (FindIDAdapter) ((RecyclerView) find.findViewById(R.id.rv_data)).getAdapter();
         Wait.until("the ids", () -> adapter.getData().size() == 1);
         assertEquals("1002", adapter.getData().get(0).getUser_ids().get(0));
-    }
 
-    /** A5: a phone without dealer IDs shows the screen's hint. */
-    @Test
-    public void aPhoneWithoutIdsShowsTheHint() {
         String phone = Acc.newPhone();
-        Session.pastSplash();
-        FindIDActivity find = Robolectric.buildActivity(FindIDActivity.class).setup().get();
-        assertEquals(android.view.View.GONE, find.findViewById(R.id.tv_hint).getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        Wait.until("the code button back", () -> find.findViewById(R.id.tv_get_code).isEnabled());
         Acc.type(find, R.id.et_phone, phone);
-        String code = Acc.newCode(phone, () -> Acc.tap(find.findViewById(R.id.tv_get_code)));
-        Acc.type(find, R.id.et_code, code);
+        String other = Acc.newCode(phone, () -> Acc.tap(find.findViewById(R.id.tv_get_code)));
+        Acc.type(find, R.id.et_code, other);
         Acc.tap(find.findViewById(R.id.tv_search));
         Wait.until("the hint", () -> find.findViewById(R.id.tv_hint).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(0, ((FindIDAdapter) ((RecyclerView) find.findViewById(R.id.rv_data)).getAdapter()).getData().size());
+        assertEquals(0, adapter.getData().size());
     }
 
     /** A6: a forgotten login password is reset with an SMS code; the new one logs in. */

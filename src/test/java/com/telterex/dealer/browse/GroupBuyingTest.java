@@ -45,6 +45,7 @@ public class GroupBuyingTest {
         assertEquals(1, group.getAdapter().getItemCount());
         assertEquals("浓缩洗衣液", Ui.text(group, 0, R.id.title));
         assertEquals("仅剩下200份", Ui.text(group, 0, R.id.surplus));
+        assertEquals("2024-05-18——2029-12-31", Ui.text(group, 0, R.id.tv_time));
         Ui.forgetStarts();
         Ui.tapIn(group, 0, R.id.parent);
         Intent details = Ui.started();

@@ -67,6 +67,7 @@ public class AppWideTest {
         assertNull(clipboard.getPrimaryClip().getItemAt(0).getText());
         Dialog card = goodsCard();
         assertEquals(goodsName("101"), ((TextView) card.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("￥99.00+20积分", ((TextView) card.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("来自" + StandInServer.store().user("1002").get("nickname").getAsString() + "的分享",
                 ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString());
 

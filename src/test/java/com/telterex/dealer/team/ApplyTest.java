@@ -9,9 +9,12 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telterex.baflibrary.networkpackge.apiservice.MAFMobileRequest;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Wait;
+import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.MainActivity;
 import com.telterex.dealer.ui.activity.distributor.DistributorApplyActivity;
@@ -20,18 +23,24 @@ import com.telterex.dealer.ui.activity.distributor.ServiceCompanyApplyActivity;
 import com.telterex.dealer.ui.activity.distributor.ServiceCompanyApplyResultActivity;
 import com.telterex.dealer.ui.activity.personalcenter.GoldenCardApplyActivity;
 import com.telterex.dealer.ui.activity.personalcenter.GoldenCardApplySuccessActivity;
+import com.telterex.dealer.ui.activity.shoppingcart.PaymentResultActivity;
 import com.telterex.dealer.ui.fragment.MainFragmentFour;
+import com.telterex.dealer.ui.widget.dialog.MemberDailog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -151,12 +160,34 @@ public class ApplyTest {
         assertEquals("杭州市西湖区文三路100号", Team.text(result, R.id.tv_address));
     }
 
-    /** A57: the gold-card form (opened without extras, as the popup opens it) is sent; the success page shows; reopened it is under review. */
+    /**
+     * A57: paid for the SVIP package, the payment result's SVIP dialog opens the gold-card form; the form is sent;
+     * the success page shows; reopened it is under review.
+     */
     @Test
     public void applyForAGoldCard() {
-        JsonObject user = Team.newUser();
+        JsonObject user = StandInServer.store().user("1004");
+        user.addProperty("user_electronic", "5000.00");
         Team.logIn(user);
-        GoldenCardApplyActivity apply = Robolectric.buildActivity(GoldenCardApplyActivity.class).setup().get();
+        Map<String, String> buy = new HashMap<>();
+        buy.put("goods_id", "106");
+        buy.put("goods_num", "1");
+        buy.put("pay_type", "1");
+        buy.put("coupon_id", "-1");
+        buy.put("user_electronic", "5000.00");
+        buy.put("pay_pwd", "112233");
+        AtomicReference<Object> order = new AtomicReference<>();
+        MAFMobileRequest.postJsonRequest(APPConfig.getBaseRequest("Home", "api.Order", "createOrder"), buy,
+                (st, msg, r) -> order.set(r), (st, msg) -> order.set("fail " + msg), null);
+        Wait.until("the package paid", () -> order.get() != null);
+        String orderId = JsonParser.parseString(order.get().toString()).getAsJsonObject().get("order_id").getAsString();
+        Robolectric.buildActivity(PaymentResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentResultActivity.class).putExtra("CREATEORDER", orderId)).setup();
+        Wait.until("the SVIP dialog", () -> ShadowDialog.getLatestDialog() instanceof MemberDailog && ShadowDialog.getLatestDialog().isShowing());
+        Team.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoldenCardApplyActivity.class.getName(), form.getComponent().getClassName());
+        GoldenCardApplyActivity apply = Robolectric.buildActivity(GoldenCardApplyActivity.class, form).setup().get();
         Wait.until("the application state", () -> StandInServer.store().last("api.Apply/info") != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(apply.findViewById(R.id.bt_submit).isEnabled());

@@ -73,13 +73,15 @@ public class FavouritesTest {
         Wait.until("my favourites", () -> rows.getAdapter() != null && Team.row(rows, "玻尿酸补水面膜") != null);
         assertNotNull(Team.row(rows, "真空保温杯"));
 
+        RecyclerView.Adapter<?> shown = rows.getAdapter();
         Team.tap(Team.row(rows, "真空保温杯").findViewById(R.id.iv_add_to_cart));
         Wait.until("the cart", () -> "已加入购物车".equals(Team.toast()));
         assertEquals(uid + "2", StandInServer.store().last("api.User/collect_goods_cart").params.get("id"));
         assertTrue(goodsOf("cart", uid).contains("103"));
 
-        Wait.until("the reloaded favourites", () -> StandInServer.store().last("api.User/goods_collect") != null
-                && Team.row(rows, "真空保温杯") != null);
+        // The screen reloads the list after the cart request, with a new adapter; a selection made
+        // before that answer arrives would be made in the old list.
+        Wait.until("the reloaded favourites", () -> rows.getAdapter() != shown && Team.row(rows, "真空保温杯") != null);
         Team.tap(favourites.flRightTextLayout);
         assertEquals("完成", favourites.tvHeaderRight.getText().toString());
         Team.tap(Team.row(rows, "玻尿酸补水面膜").findViewById(R.id.iv_edit_choice));

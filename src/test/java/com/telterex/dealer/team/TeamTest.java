@@ -126,6 +126,11 @@ public class TeamTest {
         Intent buyer = next();
         assertEquals(ShareListPersonalActivity.class.getName(), buyer.getComponent().getClassName());
         assertEquals("1004", buyer.getStringExtra("buy_user_id"));
+
+        // A new range lists from its first page: the previous range's rows go.
+        pickDate(share.findViewById(R.id.startdate), 2024, 4, 10);
+        Wait.until("the new range", () -> Team.row(rows, "2024050200010002") == null);
+        assertEquals("1", StandInServer.store().last("api.Distribute/rebateLog").params.get("p"));
     }
 
     /** A47: one buyer's orders with me and what I earned from them. */
@@ -143,5 +148,10 @@ public class TeamTest {
         Wait.until("the buyer's orders", () -> Team.row(rows, "2024051800010001") != null);
         assertNull(Team.row(rows, "2024050200010002"));
         assertEquals("1003", StandInServer.store().last("api.Distribute/rebateLogList").params.get("buy_user_id"));
+
+        // A new range lists from its first page: the previous range's rows go.
+        pickDate(personal.findViewById(R.id.startdate), 2024, 4, 20);
+        Wait.until("the new range", () -> Team.row(rows, "2024051800010001") == null);
+        assertEquals("1", StandInServer.store().last("api.Distribute/rebateLogList").params.get("p"));
     }
 }

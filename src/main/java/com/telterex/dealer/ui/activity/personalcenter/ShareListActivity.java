@@ -260,6 +260,8 @@ public class ShareListActivity extends BaseActivity<ShareListActivity, ShareList
                     showFailedToast("开始时间不能大于结束时间");
                     return;
                 }
+                // A new range restarts paging at page 1.
+                superrefreshpreloadrecycle.setPageIndex(1);
                 getData(startdate.getText().toString(), enddate.getText().toString());
 
             }

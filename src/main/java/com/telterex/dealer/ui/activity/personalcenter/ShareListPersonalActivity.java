@@ -303,6 +303,8 @@ public class ShareListPersonalActivity extends BaseActivity<ShareListPersonalAct
                             dateDisplay.setText(s);
                             showFailedToast("开始时间不能大于结束时间");
                         } else {
+                            // A new range restarts paging at page 1.
+                            superrefreshpreloadrecycle.setPageIndex(1);
                             getData(startdate.getText().toString(), enddate.getText().toString());
                         }
 

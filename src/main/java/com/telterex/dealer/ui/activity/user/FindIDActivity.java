@@ -77,10 +77,9 @@ public class FindIDActivity extends BaseActivity {
     }
 
     public void showFindIDResult(FindIDResultBean findIDResultBean) {
-        // A non-empty result replaces the list and hides the hint. An empty one only shows the
-        // hint.
+        // Every result replaces the list. A non-empty one hides the hint; an empty one shows it.
+        adapter.setNewData(findIDResultBean.getList());
         if (findIDResultBean.getList().size() > 0) {
-            adapter.setNewData(findIDResultBean.getList());
             tv_hint.setVisibility(View.GONE);
 
         } else {

@@ -57,10 +57,10 @@ public class CommandDailog extends Dialog {
         transformation.setExceptCorner(false, false, true, true);
         GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(getContext()),image,commerCial.getGoods().getOriginal_img_new(),transformation);
 
-        // The integral is appended only when it is non-empty and not "0". Price "99" with integral
-        // "0" shows "￥99".
+        // The integral is appended only when it is non-empty and not "0": "￥99+20积分", or "￥99"
+        // with integral "0".
         tv_price.setText("￥"+commerCial.getGoods().getExchange_price()+(!TextUtils.isEmpty(commerCial.getGoods().getExchange_integral())&&!commerCial.getGoods().getExchange_integral().equals("0")?
-                ""+commerCial.getGoods().getExchange_integral():""));
+                "+"+commerCial.getGoods().getExchange_integral()+"积分":""));
 
         tv_goods_name.setText(commerCial.getGoods().getGoods_name());
 
