@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.ui.activity.MainActivity;
 import com.telterex.dealer.ui.activity.homepage.GoodsDetailsActivity;
@@ -47,7 +48,7 @@ public class GroupBuyingTest {
         assertEquals("仅剩下200份", Ui.text(group, 0, R.id.surplus));
         assertEquals("2024-05-18——2029-12-31", Ui.text(group, 0, R.id.tv_time));
         Ui.forgetStarts();
-        Ui.tapIn(group, 0, R.id.parent);
+        Touch.tap(Touch.row(group, 0).findViewById(R.id.picture));
         Intent details = Ui.started();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("108", details.getStringExtra("GOODS_ID"));
@@ -59,7 +60,7 @@ public class GroupBuyingTest {
         RecyclerView meals = list(screen);
         assertEquals(2, meals.getAdapter().getItemCount());
         assertEquals("烟酰胺精华液", Ui.text(meals, 1, R.id.tv_name));
-        Ui.tapIn(meals, 1, R.id.parent);
+        Touch.tap(Touch.row(meals, 1).findViewById(R.id.tv_name));
         Intent suit = Ui.started();
         assertEquals("SUIT", suit.getStringExtra("TYPE_KEY"));
         assertEquals("102", suit.getStringExtra("GOODS_ID"));

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.MainActivity;
@@ -76,7 +77,7 @@ public class HomePageTest {
         assertEquals("每日坚果礼盒", Ui.text(hot, 1, R.id.tv_name));
 
         Ui.forgetStarts();
-        Ui.tapIn(hot, 1, R.id.parent);
+        Touch.tap(Touch.row(hot, 1).findViewById(R.id.iv_picture));
         GoodsDetailsActivity details = Ui.open(GoodsDetailsActivity.class);
         assertEquals("107", details.getIntent().getStringExtra("GOODS_ID"));
         Ui.tapRow(mainGoods, 2);

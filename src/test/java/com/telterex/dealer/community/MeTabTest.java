@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.MainActivity;
@@ -23,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -82,9 +81,9 @@ public class MeTabTest {
         return n == 0 ? v.getVisibility() == View.GONE : v.getVisibility() == View.VISIBLE && String.valueOf(n).equals(Shown.text(me, id));
     }
 
+    /** A finger's tap on the view as the tab lays it out on the phone, scrolled into view. */
     private Intent tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
+        Touch.tap(v);
         Wait.until("a screen to open", () -> shadowOf(app()).peekNextStartedActivity() != null);
         return shadowOf(app()).getNextStartedActivity();
     }
@@ -131,7 +130,7 @@ public class MeTabTest {
         for (int grid : new int[]{R.id.rv_top, R.id.rv_bottom}) {
             RecyclerView icons = me.findViewById(grid);
             for (int i = 0; i < icons.getAdapter().getItemCount(); i++) {
-                View icon = Shown.row(icons, i);
+                View icon = icons.findViewHolderForAdapterPosition(i).itemView;
                 String name = textOf(icon);
                 assertTrue(name, screens.containsKey(name));
                 Intent opened = tap(icon);

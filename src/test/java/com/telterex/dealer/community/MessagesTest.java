@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.server.StandInServer;
@@ -89,7 +90,7 @@ public class MessagesTest {
         ActivitvieMessageActivity a = Robolectric.buildActivity(ActivitvieMessageActivity.class).setup().get();
         RecyclerView rows = a.messagelist.getRecyclerView();
         Wait.until("the activity messages", () -> rows.getAdapter().getItemCount() == 2);
-        Shown.row(rows, 0).findViewById(R.id.parent).performClick();
+        Touch.tap(Touch.row(rows, 0).findViewById(R.id.title));
         Intent web = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonTecentWebX5HtmlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(APPConfig.getServerRoot() + "page/message_1.html", web.getStringExtra("requestUrl"));

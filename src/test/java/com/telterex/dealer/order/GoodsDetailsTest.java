@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.ShopingCartNewActivity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,13 +68,16 @@ public class GoodsDetailsTest {
         assertEquals("BV:10", Ui.text(a, R.id.tv_pv1));
         assertEquals("包邮", Ui.text(a, R.id.tv_tabs_one));
         assertEquals("满199减20", Ui.text(a, R.id.tv_promotion));
+        Ui.click(a.findViewById(R.id.rl_promotion));
+        Ui.click(Ui.popup().findViewById(R.id.complete));
+        assertFalse("完成 closes the promotion sheet", Ui.popupShowing());
         RecyclerView bannerPages = (RecyclerView) ((ViewGroup) a.findViewById(R.id.convenitenbanner)).getChildAt(0);
         assertEquals(3, bannerPages.getAdapter().getItemCount()); // the video, then the two images
         assertTrue(shadowOf(((com.telterex.dealer.ui.widget.webview.TecentWebX5WebView) a.findViewById(R.id.webView)).getWebView())
                 .getLastLoadedUrl().endsWith("page/goods_101.html"));
         RecyclerView guess = a.findViewById(R.id.rv_guess_like);
         Wait.until("guess you like", () -> guess.getAdapter() != null && guess.getAdapter().getItemCount() == 4);
-        Ui.click(Ui.inRow(Ui.texts(guess, R.id.tv_name).get(0), R.id.parent));
+        Touch.tap(Touch.row(guess, 0).findViewById(R.id.iv_picture));
         assertEquals(GoodsDetailsActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
     }
 

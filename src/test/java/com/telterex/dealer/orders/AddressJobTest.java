@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.ui.activity.personalcenter.AddAddressActivity;
 import com.telterex.dealer.ui.activity.personalcenter.AddressActivity;
@@ -61,7 +62,7 @@ public class AddressJobTest {
         assertNull(Seed.find("addresses", "address_id", id));
         assertEquals("1", Seed.str(Seed.find("addresses", "address_id", "2001"), "is_default"));
 
-        Ui.tap(Ui.row(list, "文三路2号").findViewById(R.id.parent));
+        Touch.tap(Touch.row(list, Touch.at(list, Ui.row(list, "文三路2号"))).findViewById(R.id.tv_detailed_address));
         assertTrue(screen.isFinishing());
         assertEquals(666, shadowOf(screen).getResultCode());
         Intent picked = shadowOf(screen).getResultIntent();

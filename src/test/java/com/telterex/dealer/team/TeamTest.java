@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.server.Store;
@@ -95,7 +96,7 @@ public class TeamTest {
         assertNotNull(Team.row(rows, "陈VIP"));
         assertEquals("3", Team.text(fans, R.id.level));
 
-        Team.tap(Team.row(rows, "新用户小张").findViewById(R.id.parent));
+        Touch.tap(Touch.row(rows, Touch.at(rows, Team.row(rows, "新用户小张"))).findViewById(R.id.name));
         Intent orders = next();
         assertEquals(ShareListPersonalActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("1003", orders.getStringExtra("buy_user_id"));

@@ -78,9 +78,9 @@ public class PromotionBottomPowuWindow implements View.OnClickListener {
         recyclerView.setLayoutManager(layoutManager);
 
         TextView complete = contentView.findViewById(R.id.complete);
-        // The listener is captured when init runs inside the constructor. A listener set later
-        // through setOnStaleyRenewClickListener is never attached to this button.
-        complete.setOnClickListener(OnStaleyRenewClickListener);
+        // The sheet's own onClick forwards to a listener set through setOnStaleyRenewClickListener
+        // and dismisses the sheet.
+        complete.setOnClickListener(this);
 
         PromotionPopuWindowAdapter babyInfoListAdapter = new PromotionPopuWindowAdapter(R.layout.item_popuwindow_promotion, stringList);
 
