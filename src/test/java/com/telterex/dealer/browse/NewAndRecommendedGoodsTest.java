@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.MainActivity;
@@ -48,7 +49,7 @@ public class NewAndRecommendedGoodsTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("有机燕麦片", Ui.text(list, 0, R.id.tv_name));
         Ui.forgetStarts();
-        Ui.tapRow(list, 0);
+        Touch.tap(Touch.row(list, 0).findViewById(R.id.tv_name));
         Intent details = Ui.started();
         assertEquals(GoodsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("110", details.getStringExtra("GOODS_ID"));

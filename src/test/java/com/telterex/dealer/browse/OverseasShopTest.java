@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.MainActivity;
@@ -47,6 +48,9 @@ public class OverseasShopTest {
         assertEquals(View.VISIBLE, ((ImageView) shop.findViewById(R.id.iv_banner)).getVisibility());
         assertEquals("母婴奶粉", tabs.getTabAt(0).getText().toString());
         assertEquals("澳洲进口奶粉", Ui.text(list, 0, R.id.tv_name));
+        Ui.forgetStarts();
+        Touch.tap(Touch.row(list, 0).findViewById(R.id.iv_picture));
+        assertEquals("104", Ui.started().getStringExtra("GOODS_ID"));
 
         // The other category has no overseas goods yet: the list empties.
         Ui.tap(tabs.getTabAt(1).view);

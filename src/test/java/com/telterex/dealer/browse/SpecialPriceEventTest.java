@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.Session;
 import com.telterex.dealer.Wait;
@@ -125,7 +126,7 @@ public class SpecialPriceEventTest {
 
         // The buy button puts the goods in the cart.
         int before = inCart("1004", "102");
-        Ui.tapIn(goods, 0, R.id.image_buy);
+        Touch.tap(Touch.row(goods, 0).findViewById(R.id.image_buy));
         Wait.until("the cart line", () -> inCart("1004", "102") == before + 1);
         Wait.until("the toast", () -> "加入购物车成功".equals(Ui.toast()));
     }

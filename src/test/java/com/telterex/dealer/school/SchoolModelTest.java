@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.model.SchoolNavBean;
 import com.telterex.dealer.server.StandInServer;
@@ -68,7 +69,7 @@ public class SchoolModelTest {
         Wait.until("the second category", () -> "私域流量进阶".equals(title(list, 0)));
         assertEquals(1, Ui.count(list));
 
-        Ui.tap(Ui.row(list, 0));
+        Touch.tap(Touch.row(list, 0));
         assertEquals("302", Ui.started(SchoolArticleDetailActivity.class).getStringExtra("article_id"));
         assertEquals("302", StandInServer.store().last("api.School/checkArticle").params.get("article_id"));
     }
