@@ -131,9 +131,9 @@ public class LoginTest {
         again.pause();
         Robolectric.buildActivity(WXEntryActivity.class, weChatAuthAnswer("wx_code_new_" + Acc.id(own))).setup();
         again.resume();
-        Acc.started(MainActivity.class);
-        assertTrue(UserInfoConfig.getInstance().isLogin());
+        Wait.until("the WeChat login", () -> UserInfoConfig.getInstance().isLogin());
         assertEquals(Acc.id(own), UserInfoConfig.getInstance().getLoginUser().getUser_id());
+        Acc.started(MainActivity.class);
     }
 
     /** A2: a new WeChat user with an unregistered phone creates an account with a password. */
