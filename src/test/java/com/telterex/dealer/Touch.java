@@ -54,11 +54,6 @@ public final class Touch {
         return holder.itemView;
     }
 
-    /** The position of a row view of the list. */
-    public static int at(RecyclerView list, View row) {
-        return list.getChildAdapterPosition(row);
-    }
-
     private static String name(View v) {
         return v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
     }

@@ -130,7 +130,7 @@ public class MeTabTest {
         for (int grid : new int[]{R.id.rv_top, R.id.rv_bottom}) {
             RecyclerView icons = me.findViewById(grid);
             for (int i = 0; i < icons.getAdapter().getItemCount(); i++) {
-                View icon = icons.findViewHolderForAdapterPosition(i).itemView;
+                View icon = Touch.row(icons, i);
                 String name = textOf(icon);
                 assertTrue(name, screens.containsKey(name));
                 Intent opened = tap(icon);

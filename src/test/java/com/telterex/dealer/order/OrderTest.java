@@ -138,7 +138,7 @@ public class OrderTest {
     @Test
     public void g29_weChatAndAlipayGoThroughTheBillingStandIn_andTheOrderStaysUnpaid() {
         logIn1004();
-        String orderId = Ui.placeOrder("110", 1, "0");
+        String orderId = Session.placeOrder("110", 1, "0");
         String sn = Ui.order(orderId).get("order_sn").getAsString();
         Bundle b = new Bundle();
         b.putString("create_order", "create_order");
@@ -179,7 +179,7 @@ public class OrderTest {
     @Test
     public void g30_thePaymentResultLeadsToTheOrder_backToShopping_andToTheNextCartGroup() {
         logIn1004();
-        String paid = Ui.placeOrder("110", 1, "45");
+        String paid = Session.placeOrder("110", 1, "45");
         Bundle b = new Bundle();
         b.putString("SOURCE_KEY", "SOURCE");
         b.putSerializable("CREATEORDER", paid);
@@ -204,7 +204,7 @@ public class OrderTest {
         assertEquals("PLACE_ORDER", next.getStringExtra("JUMP_STATE"));
         assertEquals("12345", next.getStringExtra("cart_id"));
 
-        String unpaid = Ui.placeOrder("110", 1, "0");
+        String unpaid = Session.placeOrder("110", 1, "0");
         Bundle u = new Bundle();
         u.putString("SOURCE_KEY", "SOURCE");
         u.putSerializable("CREATEORDER", unpaid);

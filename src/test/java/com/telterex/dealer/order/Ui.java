@@ -185,22 +185,6 @@ final class Ui {
         Wait.until("the coupon taken", () -> done.get() != null);
     }
 
-    /** Set-up: an order for one goods made through the app's request layer; its order_id. */
-    static String placeOrder(String goodsId, int num, String electronic) {
-        Map<String, String> p = new HashMap<>();
-        p.put("goods_id", goodsId);
-        p.put("goods_num", String.valueOf(num));
-        p.put("pay_type", "1");
-        p.put("coupon_id", "-1");
-        p.put("user_electronic", electronic);
-        p.put("pay_pwd", "112233");
-        AtomicReference<Object> result = new AtomicReference<>();
-        MAFMobileRequest.postJsonRequest(APPConfig.getBaseRequest("Home", "api.Order", "createOrder"), p,
-                (s, msg, r) -> result.set(r), (s, msg) -> result.set("fail " + msg), null);
-        Wait.until("the order placed", () -> result.get() != null);
-        return new com.google.gson.JsonParser().parse(result.get().toString()).getAsJsonObject().get("order_id").getAsString();
-    }
-
     static JsonObject order(String orderId) {
         for (JsonElement e : StandInServer.store().data().getAsJsonArray("orders")) {
             if (orderId.equals(e.getAsJsonObject().get("order_id").getAsString())) return e.getAsJsonObject();

@@ -62,7 +62,7 @@ public class AddressJobTest {
         assertNull(Seed.find("addresses", "address_id", id));
         assertEquals("1", Seed.str(Seed.find("addresses", "address_id", "2001"), "is_default"));
 
-        Touch.tap(Touch.row(list, Touch.at(list, Ui.row(list, "文三路2号"))).findViewById(R.id.tv_detailed_address));
+        Touch.tap(Touch.row(list, list.getChildAdapterPosition(Ui.row(list, "文三路2号"))).findViewById(R.id.tv_detailed_address));
         assertTrue(screen.isFinishing());
         assertEquals(666, shadowOf(screen).getResultCode());
         Intent picked = shadowOf(screen).getResultIntent();

@@ -9,12 +9,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.telterex.baflibrary.networkpackge.apiservice.MAFMobileRequest;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
+import com.telterex.dealer.Session;
 import com.telterex.dealer.Wait;
-import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.MainActivity;
 import com.telterex.dealer.ui.activity.distributor.DistributorApplyActivity;
@@ -38,9 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -169,18 +164,7 @@ public class ApplyTest {
         JsonObject user = StandInServer.store().user("1004");
         user.addProperty("user_electronic", "5000.00");
         Team.logIn(user);
-        Map<String, String> buy = new HashMap<>();
-        buy.put("goods_id", "106");
-        buy.put("goods_num", "1");
-        buy.put("pay_type", "1");
-        buy.put("coupon_id", "-1");
-        buy.put("user_electronic", "5000.00");
-        buy.put("pay_pwd", "112233");
-        AtomicReference<Object> order = new AtomicReference<>();
-        MAFMobileRequest.postJsonRequest(APPConfig.getBaseRequest("Home", "api.Order", "createOrder"), buy,
-                (st, msg, r) -> order.set(r), (st, msg) -> order.set("fail " + msg), null);
-        Wait.until("the package paid", () -> order.get() != null);
-        String orderId = JsonParser.parseString(order.get().toString()).getAsJsonObject().get("order_id").getAsString();
+        String orderId = Session.placeOrder("106", 1, "5000.00");
         Robolectric.buildActivity(PaymentResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PaymentResultActivity.class).putExtra("CREATEORDER", orderId)).setup();
         Wait.until("the SVIP dialog", () -> ShadowDialog.getLatestDialog() instanceof MemberDailog && ShadowDialog.getLatestDialog().isShowing());

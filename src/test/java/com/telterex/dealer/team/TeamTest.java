@@ -96,7 +96,7 @@ public class TeamTest {
         assertNotNull(Team.row(rows, "陈VIP"));
         assertEquals("3", Team.text(fans, R.id.level));
 
-        Touch.tap(Touch.row(rows, Touch.at(rows, Team.row(rows, "新用户小张"))).findViewById(R.id.name));
+        Touch.tap(Touch.row(rows, rows.getChildAdapterPosition(Team.row(rows, "新用户小张"))).findViewById(R.id.name));
         Intent orders = next();
         assertEquals(ShareListPersonalActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("1003", orders.getStringExtra("buy_user_id"));
