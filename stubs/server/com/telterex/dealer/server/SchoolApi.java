@@ -96,7 +96,7 @@ final class SchoolApi {
                     "show_goods", J.i(a, "show_goods"), "learn_time_format", J.s(a, "learn_time_format"), "learn_time", J.s(a, "learn_time"),
                     "show_questionnaire", J.i(a, "show_questionnaire"), "is_learn", J.i(J.obj(u, "learned"), J.s(a, "article_id")) > 0 ? 1 : 0,
                     "cover", J.obj(a, "cover").deepCopy(), "title", J.s(a, "title"), "subtitle", J.s(a, "subtitle"),
-                    "credit", J.s(a, "credit"), "share", J.s(a, "share") + "人已分享");
+                    "credit", J.s(a, "credit"), "share", J.s(a, "share"));
         });
         s.on("api.School/articleShareCode", r -> {
             JsonObject a = article(r);
@@ -247,7 +247,7 @@ final class SchoolApi {
                 "credit", "cover", "learn");
         o.addProperty("publish_time", J.date((long) J.d(a, "add_time"), "yyyy-MM-dd HH:mm"));
         o.addProperty("is_buy", J.d(a, "integral") <= 0 || bought(u, a) ? 1 : 0);
-        o.addProperty("click", J.s(a, "click") + "人看过");
+        o.addProperty("click", J.s(a, "click"));
         o.addProperty("distribute_level", J.i(a, "distribute_level"));
         o.addProperty("learn_type", J.i(a, "learn_type"));
         if (!o.get("image").isJsonArray()) o.add("image", J.a());

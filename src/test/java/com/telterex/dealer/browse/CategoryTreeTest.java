@@ -1,5 +1,6 @@
 package com.telterex.dealer.browse;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class CategoryTreeTest {
@@ -40,6 +43,12 @@ public class CategoryTreeTest {
         RadioGroup left = main.findViewById(R.id.category_left);
         assertEquals("美妆个护", ((RadioButton) left.getChildAt(0)).getText().toString());
         assertEquals("海外购", ((RadioButton) left.getChildAt(2)).getText().toString());
+        // the tree offers no category whose goods list would be empty
+        assertEquals(3, left.getChildCount());
+        RadioButton chosen = (RadioButton) left.getChildAt(0);
+        assertTrue(chosen.isChecked());
+        assertNotEquals("the chosen category's label reads on its fill", chosen.getCurrentTextColor(),
+                ((GradientDrawable) chosen.getBackground().getCurrent()).getColor().getDefaultColor());
         RecyclerView right = main.findViewById(R.id.recycler);
         assertEquals(left.getChildCount(), right.getAdapter().getItemCount());
 

@@ -1,5 +1,6 @@
 package com.telterex.dealer.browse;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class GoodsListTest {
@@ -44,8 +46,10 @@ public class GoodsListTest {
         CommonTabLayout tabs = all.findViewById(R.id.tab_cate);
         RecyclerView list = ((SuperRefreshPreLoadRecyclerView) all.findViewById(R.id.rc_all_goods)).getRecyclerView();
         Wait.until("the first tab's goods", () -> list.getAdapter().getItemCount() > 0);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
         assertEquals("美妆个护", tabs.getTitleView(0).getText().toString());
+        assertTrue("the tabs read on the light page", Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5
+                && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5);
         assertEquals(10, list.getAdapter().getItemCount());
 
         // Scrolling on fetches the next page of the same category.

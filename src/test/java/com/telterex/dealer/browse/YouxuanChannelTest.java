@@ -1,6 +1,7 @@
 package com.telterex.dealer.browse;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,8 @@ public class YouxuanChannelTest {
         Wait.until("the channel's tabs", () -> tabs.getTabCount() == 3);
         assertEquals("美妆优选", tabs.getTitleView(0).getText().toString());
         assertEquals("品牌馆", tabs.getTitleView(2).getText().toString());
+        assertTrue("the tabs read on the light page", Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5
+                && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5);
 
         // The first tab: its sub-categories and the goods of the first one.
         IconGoodsFragment beauty = page(youxuan, IconGoodsFragment.class);

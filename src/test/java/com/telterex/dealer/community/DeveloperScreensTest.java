@@ -11,6 +11,7 @@ import cn.jzvd.Jzvd;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
+import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.FenBianLvActivity;
@@ -119,12 +120,12 @@ public class DeveloperScreensTest {
                 && main.getSupportFragmentManager().findFragmentByTag("testFragment").getView() != null);
         RecyclerView videos = main.getSupportFragmentManager().findFragmentByTag("testFragment").getView().findViewById(R.id.recycler);
         assertEquals(7, videos.getAdapter().getItemCount());
-        android.view.View page = Shown.row(videos, 0);
-        page.findViewById(R.id.tv_com).performClick();
+        android.view.View page = Touch.row(videos, 0);
+        Touch.tap(page.findViewById(R.id.tv_com));
         assertNotNull(shadowOf(app()).getLatestPopupWindow());
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
         shadowOf(app()).getLatestPopupWindow().dismiss();
-        page.findViewById(R.id.tv_share).performClick();
+        Touch.tap(page.findViewById(R.id.tv_share));
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
         // Leaving the app ends the player it started (the tab releases it in onDestroy).
         controller.pause().stop().destroy();

@@ -2,6 +2,7 @@ package com.telterex.dealer.community;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.MainActivity;
+import com.telterex.dealer.ui.widget.dialog.GxnDailog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class MeTabTest {
 
+    private MainActivity main;
     private View me;
 
     @Before
@@ -44,7 +50,7 @@ public class MeTabTest {
         Fresh.clicks();
         Session.logIn("1001");
         Session.pastSplash();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.fl_main_my).performClick();
         Wait.until("the Me tab", () -> {
             Fragment f = main.getSupportFragmentManager().findFragmentByTag("fragmentFour");
@@ -102,6 +108,25 @@ public class MeTabTest {
         assertTrue(orders.getComponent().getClassName().endsWith(".OrderListActivity"));
         assertEquals("WAITPAY", orders.getStringExtra("TYPE"));
         assertTrue(tap(me.findViewById(R.id.fl_personal_message)).getComponent().getClassName().endsWith(".MessageCenterActivity"));
+        // the grids do these jobs; the rows under them, with no action of their own, stay hidden
+        assertFalse(me.findViewById(R.id.ll_my_address).isShown());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTaskNoticeShowsWholeAndLeadsToMyTasks() {
+        JsonObject note = StandInServer.store().user("1001").getAsJsonArray("notes").get(0).getAsJsonObject();
+        note.addProperty("is_note", 1);
+        try {
+            main.findViewById(R.id.fl_main_my).performClick();
+            Wait.until("the task notice", () -> ShadowDialog.getLatestDialog() instanceof GxnDailog && ShadowDialog.getLatestDialog().isShowing());
+            View go = ShadowDialog.getLatestDialog().findViewById(R.id.iv_goto_gxn);
+            Rect shown = new Rect();
+            assertTrue("去看看 shows whole", go.getGlobalVisibleRect(shown) && shown.height() == go.getHeight() && shown.width() == go.getWidth());
+            assertTrue(tap(go).getComponent().getClassName().endsWith(".MyTaskActivity1"));
+        } finally {
+            note.addProperty("is_note", 0);
+        }
     }
 
     @Test

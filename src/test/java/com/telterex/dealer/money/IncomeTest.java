@@ -88,7 +88,7 @@ public class IncomeTest {
         RecyclerView list = screen.findViewById(R.id.rv_recyclerview);
         Wait.until("May's rebates", () -> "2024-05".equals(StandInServer.store().last("api.User/myBonus").params.get("month"))
                 && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("56.00", Ui.text(screen, R.id.tv_mouth));
+        assertEquals("2024-05 56.00", Ui.text(screen, R.id.tv_date) + " " + Ui.text(screen, R.id.tv_mouth));
         assertEquals("104.00", Ui.text(screen, R.id.tv_sum));
 
         Ui.click(screen.findViewById(R.id.tv_type3));

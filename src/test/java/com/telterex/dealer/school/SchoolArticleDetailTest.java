@@ -60,6 +60,7 @@ public class SchoolArticleDetailTest {
         SchoolArticleDetailActivity detail = controller.get();
         Wait.until("the article", () -> "面膜成分全解析".equals(text(detail, R.id.tv_title)));
         assertEquals("可获得5.00乐活豆", text(detail, R.id.tv_integral));
+        assertEquals("13人已分享", text(detail, R.id.tv_share));
         assertEquals("学习达标时间: 01:30", text(detail, R.id.tv_learn_time));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));

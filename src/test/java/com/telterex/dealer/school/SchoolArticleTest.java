@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -57,6 +58,8 @@ public class SchoolArticleTest {
         SlidingTabLayout tabs = screen.findViewById(R.id.tabMode);
         RecyclerView list = ((SuperRefreshPreLoadRecyclerView) screen.findViewById(R.id.rv_data)).getRecyclerView();
         Wait.until("the material feed", () -> tabs.getTabCount() == 2 && Ui.count(list) == 1);
+        assertTrue("the tabs read on the light page", Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5
+                && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5);
         TextView save = Ui.row(list, 0).findViewById(R.id.tv_save_material);
         assertEquals("下载(5.00积分)", save.getText().toString());
         assertEquals("material_305.pdf", ((TextView) Ui.row(list, 0).findViewById(R.id.tv_file)).getText().toString());

@@ -1,5 +1,6 @@
 package com.telterex.dealer.school;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
 public class SchoolModelTest {
@@ -62,8 +64,11 @@ public class SchoolModelTest {
         SlidingTabLayout tabs = screen.findViewById(R.id.tabMode);
         RecyclerView list = ((SuperRefreshPreLoadRecyclerView) screen.findViewById(R.id.rv_data)).getRecyclerView();
         Wait.until("the first category", () -> tabs.getTabCount() == 2 && Ui.count(list) == 1);
+        assertTrue("the tabs read on the light page", Color.luminance(tabs.getTitleView(0).getCurrentTextColor()) < 0.5
+                && Color.luminance(tabs.getTitleView(1).getCurrentTextColor()) < 0.5);
         assertEquals("营销课堂", ((TextView) screen.findViewById(R.id.tv_base_header_title)).getText().toString());
         assertEquals("社群营销入门", title(list, 0));
+        assertEquals("107人看过", ((TextView) Touch.row(list, 0).findViewById(R.id.tv_learn_num)).getText().toString());
 
         Ui.tap((View) tabs.getTitleView(1).getParent());
         Wait.until("the second category", () -> "私域流量进阶".equals(title(list, 0)));

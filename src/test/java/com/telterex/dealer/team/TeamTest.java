@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,8 @@ public class TeamTest {
         RecommendActivity mine = Robolectric.buildActivity(RecommendActivity.class, new Intent().putExtras(extras)).setup().get();
         RecyclerView rows = mine.recycler.getRecyclerView();
         Wait.until("my recommendations", () -> Team.row(rows, "王小明") != null);
+        Wait.until("my member count, level and advert", () -> "3".equals(Team.text(mine, R.id.number)) && "3".equals(Team.text(mine, R.id.level))
+                && shadowOf(mine.advert.getDrawable()).getCreatedFromResId() != R.drawable.moren_tu);
         assertEquals("我的分享", Team.text(mine, R.id.tv_base_header_title));
         assertEquals("1002", StandInServer.store().last("api.Distribute/recommendList").params.get("user_id"));
         assertNotNull(Team.row(rows, "陈VIP"));
@@ -96,7 +99,10 @@ public class TeamTest {
         assertNotNull(Team.row(rows, "陈VIP"));
         assertEquals("3", Team.text(fans, R.id.level));
 
-        Touch.tap(Touch.row(rows, rows.getChildAdapterPosition(Team.row(rows, "新用户小张"))).findViewById(R.id.name));
+        View fan = Touch.row(rows, rows.getChildAdapterPosition(Team.row(rows, "新用户小张")));
+        // four fans to a row: the name sits under the picture and gets the cell's width
+        assertTrue(fan.findViewById(R.id.name).getWidth() > fan.findViewById(R.id.portrait).getWidth());
+        Touch.tap(fan.findViewById(R.id.name));
         Intent orders = next();
         assertEquals(ShareListPersonalActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("1003", orders.getStringExtra("buy_user_id"));

@@ -82,7 +82,7 @@ public class MainFragmentFive extends BaseFragment<MainFragmentFive, MainFragmen
 
     @Override
     protected void initView(View view) {
-        // Applies the status-bar adjustment to the list before the layout manager and adapter are
+        // Sizes the status-bar view above the list before the layout manager and adapter are
         // attached.
         showFragment();
         // Pages vertically, one video item per screen; it drives the page callbacks registered in
@@ -110,7 +110,7 @@ public class MainFragmentFive extends BaseFragment<MainFragmentFive, MainFragmen
     }
 
     public void showFragment() {
-        setImmersionBarStatusBarView(recycler);
+        setImmersionBarStatusBarView(rootView.findViewById(R.id.status_bar_view));
     }
 
 

@@ -331,6 +331,7 @@ public class PersonalRebateActivity extends BaseActivity<PersonalRebateActivity,
                 // month that was requested.
                 month = getTime(date);
                 tvType1.setText(month);
+                tvDate.setText(month);
                 mpersenter.requestMap.put("month", month);
                 mpersenter.readRecommend();
             }

@@ -127,6 +127,8 @@ public class RecommendActivity extends BaseActivity<RecommendActivity, Recommend
         // date is only sent when non-empty. Otherwise the key is left out of the request.
         if (!StringUtils.isEmpty(date)){mpersenter.requestMap.put("date",date);}
         mpersenter.getRecommendList();
+        mpersenter.readRecommend();
+        mpersenter.readRecommendgetIma();
     }
 
     @Override
