@@ -74,7 +74,7 @@ public class UserInfoConfig {
     public static final String LEVEL = "level";
     public static final String DISTRIBUTE_GRADE = "distribute_grade";
     public static final String NICKNAME = "nickname";//昵称
-    public static final String OTHER_DATA = "keyword";//其他数据
+    public static final String OTHER_DATA = "other_data";//其他数据
     public static final String ARTICLE_KEYWORD = "article_keyword";//文章关键词
     public static final String HIDE_MOBILE = "hide_mobile";//是否隐藏手机号码
     public static final String HIDE_REALNAME = "hide_real_name";//是否隐藏真实姓名
