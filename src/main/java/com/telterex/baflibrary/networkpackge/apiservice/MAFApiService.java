@@ -75,7 +75,7 @@ public interface MAFApiService {
     @Multipart
     @POST
     Observable<ResponseBody> uploadFile(@Url @NonNull String url, @Part MultipartBody.Part formData,
-                                        @FieldMap Map<String, String> map);
+                                        @PartMap Map<String, String> map);
 
     /**
      * post请求，保存一张文件
@@ -109,7 +109,7 @@ public interface MAFApiService {
 
     @Streaming
     @GET
-    Observable<ResponseBody> downLoadFile(@Url String url, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> downLoadFile(@Url String url, @QueryMap Map<String, String> map);
 
     /**
      * Also streamed: the caller reads the body and closes it.
@@ -123,7 +123,7 @@ public interface MAFApiService {
     @POST
     Observable<ResponseBody> postJsonImagesBodyTextsRequest(@Url String url, @Part List<MultipartBody.Part> partList,
                                                             @PartMap Map<String, RequestBody> partMap,
-                                                            @FieldMap Map<String, String> SupplyMap);
+                                                            @QueryMap Map<String, String> SupplyMap);
     @Multipart
     @POST
     Observable<ResponseBody> postJsonBodyTextsRequest(@Url String url, @PartMap Map<String, RequestBody> partMap,
