@@ -424,12 +424,12 @@ public class MAFMobileRequest {
                 // null.
                 if (response != null) {
                     // Malformed text throws JsonParseException, which is caught below as -1. Valid
-                    // JSON that is not an object throws IllegalStateException, which only the
-                    // generic catch sees, so neither listener is told.
+                    // JSON that is not an object throws IllegalStateException, which the
+                    // generic catch also reports as -1.
                     jsonObject = new JsonParser().parse(response)
                             .getAsJsonObject();
                     // status is required: if it is absent, get returns null and the
-                    // NullPointerException ends in the generic catch with no callback. A number
+                    // NullPointerException ends in the generic catch, reported as -1. A number
                     // comes back as text; for example "status": 200 gives "200".
                     status = jsonObject.get("status").getAsString();
                     // msg stays "" when it is missing or JSON null.
@@ -471,6 +471,9 @@ public class MAFMobileRequest {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onRequestFailListener != null) {
+                    onRequestFailListener.onReqeustFail(-1, "解析错误");
+                }
             }
         }
     }
