@@ -38,7 +38,11 @@ public class HorizontalSpaceItemDecorationV2 extends RecyclerView.ItemDecoration
             if (spanSize < spanCount) {
                 outRect.left = spanIndex * space / spanCount;
                 outRect.right = space - (spanIndex + spanSize) * space / spanCount;
-                outRect.bottom = space;
+                GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+                if (lookup.getSpanGroupIndex(position, spanCount)
+                        < lookup.getSpanGroupIndex(state.getItemCount() - 1, spanCount)) {
+                    outRect.bottom = space;
+                }
             }
         } else if (manager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) manager).getOrientation() == RecyclerView.HORIZONTAL) {
