@@ -53,6 +53,7 @@ public class ActivitvieMessageAdapter extends BaseQuickAdapter<SystemMessage.Lis
 
         if (!StringUtils.isEmpty(listBean.getTitle())) {
             baseViewHolder.setText(R.id.title, listBean.getTitle());
+            baseViewHolder.getView(R.id.title).setVisibility(View.VISIBLE);
         } else {
             TextView title = (TextView) baseViewHolder.getView(R.id.title);
             title.setVisibility(View.GONE);
@@ -80,6 +81,7 @@ public class ActivitvieMessageAdapter extends BaseQuickAdapter<SystemMessage.Lis
         } else {
             // The cover path goes through APPConfig.getBaseRequest before loading, unlike the
             // goods adapters, which hand their image value to the loader as is.
+            view.setVisibility(View.VISIBLE);
             String co_img = APPConfig.getBaseRequest(listBean.getCover_pic());
             GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(mContext), view, co_img, new GlideRoundTransform(mContext));
         }
