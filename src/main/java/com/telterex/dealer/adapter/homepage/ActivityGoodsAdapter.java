@@ -43,18 +43,17 @@ public class ActivityGoodsAdapter extends BaseQuickAdapter<ActivityGoodsBean.Goo
 
         //设置商品价格
         if (!StringUtils.isEmpty(bean.getExchange_price())) {
-            // Exchange integral must be a whole-number string, since Integer.valueOf parses it.
+            // Exchange integral is parsed as a number; a missing or unparsable value counts as zero.
             // The points suffix is added only when it is above zero. Price "9.90" with integral
             // "200" gives "￥9.90+200积分"; with "0" it gives "￥9.90".
-            baseViewHolder.setText(R.id.tv_price, String.format("￥%s%s", bean.getExchange_price(), Integer.valueOf(bean.getExchange_integral()) > 0 ? "+" + bean.getExchange_integral() + "积分" : ""));
+            baseViewHolder.setText(R.id.tv_price, String.format("￥%s%s", bean.getExchange_price(), isPositiveIntegral(bean.getExchange_integral()) ? "+" + bean.getExchange_integral() + "积分" : ""));
         } else {
             baseViewHolder.setText(R.id.tv_price, "");
         }
 
         //设置标签1
         LinearLayout ll_tags = baseViewHolder.getView(R.id.ll_tags);
-        // getTabs fills the ll_tags row and its tv_tag* views. A null list leaves the row's
-        // visibility as it was before this bind.
+        // getTabs fills the ll_tags row and its tv_tag* views. A null list hides the row.
         if (bean.getTabs() != null) {
             if (bean.getTabs().size() < 1) {
                 ll_tags.setVisibility(View.GONE);
@@ -90,6 +89,8 @@ public class ActivityGoodsAdapter extends BaseQuickAdapter<ActivityGoodsBean.Goo
                 ll_tags.setVisibility(View.GONE);
                 baseViewHolder.setVisible(R.id.ll_tags, false);
             }
+        } else {
+            ll_tags.setVisibility(View.GONE);
         }
 
         //设置标签2
@@ -137,5 +138,16 @@ public class ActivityGoodsAdapter extends BaseQuickAdapter<ActivityGoodsBean.Goo
         transform.setExceptCorner(false, false, true, true);
         GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(mContext), iv_picture,
                 bean.getOriginal_img_new(), transform);
+    }
+
+    private static boolean isPositiveIntegral(String integral) {
+        if (StringUtils.isEmpty(integral)) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(integral.trim()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
