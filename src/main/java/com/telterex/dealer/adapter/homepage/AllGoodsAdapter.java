@@ -43,15 +43,14 @@ public class AllGoodsAdapter extends BaseQuickAdapter<AllGoodsBeen.GoodsList, Ba
             // Integral is parsed with Double.valueOf, so decimal strings are accepted. The suffix
             // shows the original string, not the parsed number: price "12" with integral "0.5"
             // gives "￥12+0.5积分", and "0.0" gives "￥12".
-            baseViewHolder.setText(R.id.tv_price, String.format("￥%s%s", bean.getExchange_price(), Double.valueOf(bean.getExchange_integral()) > 0 ? "+" + bean.getExchange_integral() + "积分" : ""));
+            baseViewHolder.setText(R.id.tv_price, String.format("￥%s%s", bean.getExchange_price(), !StringUtils.isEmpty(bean.getExchange_integral()) && Double.valueOf(bean.getExchange_integral()) > 0 ? "+" + bean.getExchange_integral() + "积分" : ""));
         } else {
             baseViewHolder.setText(R.id.tv_price, "");
         }
 
         //设置标签1
         LinearLayout ll_tags = baseViewHolder.getView(R.id.ll_tags);
-        // getTabs fills the ll_tags row. A null list leaves its visibility unchanged from the
-        // previous bind.
+        // getTabs fills the ll_tags row. A null list hides it.
         if (bean.getTabs() != null) {
             if (bean.getTabs().size() < 1) {
                 ll_tags.setVisibility(View.GONE);
@@ -86,6 +85,8 @@ public class AllGoodsAdapter extends BaseQuickAdapter<AllGoodsBeen.GoodsList, Ba
                 ll_tags.setVisibility(View.GONE);
                 baseViewHolder.setVisible(R.id.ll_tags, false);
             }
+        } else {
+            ll_tags.setVisibility(View.GONE);
         }
 
         //设置标签2
