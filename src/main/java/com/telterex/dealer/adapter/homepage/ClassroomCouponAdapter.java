@@ -26,7 +26,7 @@ public class ClassroomCouponAdapter extends BaseQuickAdapter<Extras.ArticleRewar
         ((TextView) helper.getView(R.id.tv_desc)).setText(StringUtils.isEmptyString(bean.getTitle()));
         ((TextView) helper.getView(R.id.tv_money)).setText(StringUtils.isEmptyString(bean.getMoney()));
         ((TextView) helper.getView(R.id.tv_coupon_type)).setText(StringUtils.isEmptyString(bean.getUse_type_desc()));
-        ((TextView) helper.getView(R.id.tv_time)).setText(StringUtils.isEmptyString("使用时间:   " + bean.getUse_start_time()) + " - " + bean.getUse_end_time());
+        ((TextView) helper.getView(R.id.tv_time)).setText("使用时间:   " + StringUtils.isEmptyString(bean.getUse_start_time()) + " - " + StringUtils.isEmptyString(bean.getUse_end_time()));
 
     }
 }
