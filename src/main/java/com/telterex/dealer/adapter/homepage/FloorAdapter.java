@@ -136,6 +136,8 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ViewHolder> 
             } else {
                 if (good.getTabs().size() == 1) {
                     holder.tvLabelRed.setVisibility(View.VISIBLE);
+                    holder.tvLabelGreen.setVisibility(View.GONE);
+                    holder.tvLabelYellow.setVisibility(View.GONE);
                     holder.tvLabelRed.setText(good.getTabs().get(0).getTitle());
                     // tab_id "1", "2" or "3" picks one of three background shapes. Any other id
                     // leaves the label's current background in place.
@@ -155,6 +157,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ViewHolder> 
                     holder.tvLabelGreen.setText(good.getTabs().get(1).getTitle());
                     holder.tvLabelRed.setVisibility(View.VISIBLE);
                     holder.tvLabelGreen.setVisibility(View.VISIBLE);
+                    holder.tvLabelYellow.setVisibility(View.GONE);
                     switch (good.getTabs().get(0).getTab_id()) {
                         case "1":
                             holder.tvLabelRed.setBackground(mContext.getResources().getDrawable(R.drawable.shape_semicircle_solid_bg_ff9e8f_coner2));
@@ -233,12 +236,14 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ViewHolder> 
             }
             if (!StringUtils.isEmpty(good.getExchange_price())) {
                 holder.tvPrice.setVisibility(View.VISIBLE);
-                // exchange_integral is parsed as a double, so it must be non-null and numeric
-                // whenever exchange_price is set. "59" with "200" shows "￥59+200积分"; "59" with "0"
-                // or "0.0" shows "￥59".
+                // A non-empty exchange_integral is parsed as a double, so it must then be numeric.
+                // "59" with "200" shows "￥59+200积分"; "59" with "0", "0.0" or an empty integral
+                // shows "￥59".
                 String gooded = String.format("￥%s%s", good.getExchange_price(),
-                        Double.valueOf(good.getExchange_integral()) > 0 ? "+" + good.getExchange_integral() + "积分" : "");
+                        !StringUtils.isEmpty(good.getExchange_integral()) && Double.valueOf(good.getExchange_integral()) > 0 ? "+" + good.getExchange_integral() + "积分" : "");
                 holder.tvPrice.setText(gooded);
+            } else {
+                holder.tvPrice.setVisibility(View.GONE);
             }
 
 
