@@ -32,9 +32,7 @@ public class GroupBuyGoodsAdapter extends BaseQuickAdapter<HomePageData.GroupBuy
     List<HomePageData.GroupBuyGoods> data;
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HomePageData.GroupBuyGoods item) {
-        // Only layout positions 0 to 10 are bound. Rows from position 11 onward are not written to
-        // at all.
-        if (helper.getLayoutPosition()<11){
+        // Every layout position is bound, so reused rows are always rewritten with their own item.
         if (!StringUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_title, item.getGoods_name());
         }else {
@@ -96,5 +94,5 @@ public class GroupBuyGoodsAdapter extends BaseQuickAdapter<HomePageData.GroupBuy
                 }
             });
 
-    }}
+    }
 }
