@@ -33,15 +33,15 @@ public class HomeMainGoodsAdapter extends BaseQuickAdapter<HomeIndexDataBean.Mai
         }
 
         if (!StringUtils.isEmpty(item.getExchange_price())) {
-            // exchange_integral must parse as a number. Only values above 0 add the "+N积分" suffix,
-            // so "0.0" shows just "￥12".
-            holder.setText(R.id.tv_price, String.format("￥%s%s", item.getExchange_price(), Double.valueOf(item.getExchange_integral()) > 0 ? "+" + item.getExchange_integral() + "积分" : ""));
+            // A non-empty exchange_integral must parse as a number. Only values above 0 add the
+            // "+N积分" suffix, so "0.0" or an empty integral shows just "￥12".
+            holder.setText(R.id.tv_price, String.format("￥%s%s", item.getExchange_price(), !StringUtils.isEmpty(item.getExchange_integral()) && Double.valueOf(item.getExchange_integral()) > 0 ? "+" + item.getExchange_integral() + "积分" : ""));
         } else {
             holder.setText(R.id.tv_price, "");
         }
 
-        // Only one or two tabs are shown. Zero tabs, or three and more, hide the whole tag row. A
-        // null list leaves the row's visibility as it was.
+        // Only one or two tabs are shown. Zero tabs, three and more, or a null list hide the whole
+        // tag row.
         if (item.getTabs() != null) {
             if (item.getTabs().size()==2) {
                 holder.setVisible(R.id.ll_tags,true);
@@ -59,10 +59,14 @@ public class HomeMainGoodsAdapter extends BaseQuickAdapter<HomeIndexDataBean.Mai
             } else {
                 holder.setVisible(R.id.ll_tags,false);
             }
+        } else {
+            holder.setVisible(R.id.ll_tags,false);
         }
         if (item.getTags() != null) {
             if (item.getTags().size() > 0) {
                 holder.setVisible(R.id.ll_tabs,true);
+                holder.setGone(R.id.tv_tabone, false);
+                holder.setGone(R.id.tv_tabtwo, false);
                 // Each tag is matched by type: "activity" fills the first view and "promotion" the
                 // second. A later tag of the same type overwrites an earlier one, and other types
                 // are ignored.
