@@ -53,16 +53,16 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<IconNewGoodsBean.New
         }
 
         if (!StringUtils.isEmpty(item.getExchange_price())) {
-            // exchange_integral must parse as a number, and the suffix appears only above 0. For
-            // example, "5" gives "￥9.9+5积分".
-            helper.setText(R.id.tv_price, String.format("￥%s%s", item.getExchange_price(), Double.valueOf(item.getExchange_integral()) > 0 ? "+" + item.getExchange_integral() + "积分" : ""));
+            // A non-empty exchange_integral must parse as a number, and the suffix appears only
+            // above 0. For example, "5" gives "￥9.9+5积分".
+            helper.setText(R.id.tv_price, String.format("￥%s%s", item.getExchange_price(), !StringUtils.isEmpty(item.getExchange_integral()) && Double.valueOf(item.getExchange_integral()) > 0 ? "+" + item.getExchange_integral() + "积分" : ""));
         } else {
             helper.setText(R.id.tv_price, "");
         }
 
         if (item.getTabs() != null) {
             // Up to three tabs are shown, in list order. An empty list or more than three hides
-            // the tag row, and a null list leaves it as it was.
+            // the tag row, and so does a null list.
             if (item.getTabs().size()==3) {
                 helper.setVisible(R.id.ll_tags,true);
                 helper.setVisible(R.id.tv_tagone, true);
@@ -87,10 +87,14 @@ public class RecommendGoodsAdapter extends BaseQuickAdapter<IconNewGoodsBean.New
             } else {
                 helper.setVisible(R.id.ll_tags,false);
             }
+        } else {
+            helper.setVisible(R.id.ll_tags,false);
         }
             if (item.getTags() != null) {
                 if (item.getTags().size() > 0) {
                 helper.setVisible(R.id.ll_tabs,true);
+                helper.setGone(R.id.tv_tabone, false);
+                helper.setGone(R.id.tv_tabtwo, false);
                 // "activity" fills the first view and "promotion" the second. A later tag of the
                 // same type wins, and other types are skipped.
                 for (int i = 0; i < item.getTags().size(); i++) {
