@@ -35,6 +35,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage.ListBea
         // it takes no space. The time and description are always set.
         if (!StringUtils.isEmpty(item.getTitle())) {
             helper_right.setText(R.id.title, item.getTitle());
+            helper_right.getView(R.id.title).setVisibility(View.VISIBLE);
         }else{
             TextView title=helper_right.getView(R.id.title);
             title.setVisibility(View.GONE);
