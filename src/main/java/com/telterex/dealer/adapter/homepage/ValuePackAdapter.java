@@ -50,8 +50,8 @@ public class ValuePackAdapter extends RecyclerView.Adapter<ValuePackAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder helper, final int position) {
         final HomePageData.SeriesGoods item = list.get(position);
-        // Only positions 0 to 10 are bound. Later rows, and rows whose item is null, keep whatever
-        // the inflated or recycled view already shows.
+        // Only positions 0 to 10 are bound, and getItemCount shows no later rows. Rows whose item
+        // is null keep whatever the inflated or recycled view already shows.
         if (position < 11){
             if (item == null) {
                 return;
@@ -64,9 +64,9 @@ public class ValuePackAdapter extends RecyclerView.Adapter<ValuePackAdapter.View
                 helper.tvtitle.setText("");
             }
             if (!StringUtils.isEmpty(item.getExchange_price())) {
-                // The integral is parsed only when a price exists and must then be an integer
-                // string. "99" and "20" give "￥99+20积分"; "0" gives "￥99".
-                helper.tvPrice.setText(String.format("￥%s%s", item.getExchange_price(), Integer.valueOf(item.getExchange_integral())>0?"+"+item.getExchange_integral()+"积分":""));
+                // The integral is parsed only when a price exists and is not empty, and may be a
+                // decimal. "99" and "20" give "￥99+20积分"; "0" or "" gives "￥99".
+                helper.tvPrice.setText(String.format("￥%s%s", item.getExchange_price(), !StringUtils.isEmpty(item.getExchange_integral()) && Double.valueOf(item.getExchange_integral())>0?"+"+item.getExchange_integral()+"积分":""));
 
             }
             else{
@@ -105,7 +105,7 @@ public class ValuePackAdapter extends RecyclerView.Adapter<ValuePackAdapter.View
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return Math.min(list.size(), 11);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
