@@ -82,6 +82,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
         }
         if (!StringUtils.isEmpty(item.getAddress())) {
             helper.setText(R.id.tv_detailed_address, item.getAddress());
+            helper.setVisible(R.id.tv_detailed_address, true);
         } else {
             helper.setVisible(R.id.tv_detailed_address, false);
         }
