@@ -69,6 +69,7 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressListBeen.OutRangeLi
         }
         if (!StringUtils.isEmpty(item.getAddress())) {
             helper.setText(R.id.tv_detailed_address, item.getAddress());
+            helper.setVisible(R.id.tv_detailed_address, true);
         } else {
             helper.setVisible(R.id.tv_detailed_address, false);
         }
@@ -105,6 +106,8 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressListBeen.OutRangeLi
         // opaque and show the banner instead.
         if(item.getIs_illegal()==0){
             parent.setAlpha((float) 0.4);
+        } else {
+            parent.setAlpha(1f);
         }
         is_illegal.setVisibility(item.getIs_illegal() == 0 ? View.GONE : View.VISIBLE);
         // Disabled so the default flag cannot be changed from this list.
