@@ -31,9 +31,9 @@ public class BackSaleAdapter extends BaseQuickAdapter<BackSale, BaseViewHolder> 
     }
 
     /**
-     * These are fields, not locals, so they persist between binds. A type or status matched by no
-     * case keeps the text of the previously bound row. On the first row it prints "null", for
-     * example type 0 with status 6 shows "仅退款 null".
+     * These are fields, not locals, so they persist between binds. convert clears the texts first,
+     * so a type or status matched by no case shows empty text, for example type 0 with status 6
+     * shows "仅退款 ".
      */
     int type;
     int status;
@@ -48,6 +48,8 @@ public class BackSaleAdapter extends BaseQuickAdapter<BackSale, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder helper, final BackSale item) {
         type = item.getReturn_type();
         status = item.getReturn_status();
+        type_str = "";
+        status_str = "";
         switch (type) {
             case 0:
                 type_str = "仅退款";
