@@ -1,8 +1,10 @@
 package com.telterex.dealer.adapter.personalcenter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,8 +50,13 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionResult.Collect
 
         // This uses contains rather than equals, so any is_on_sale string holding a 1 counts as on
         // sale.
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        if (tvPrice.getTag(R.id.tv_price) == null) {
+            tvPrice.setTag(R.id.tv_price, tvPrice.getTextColors());
+        }
         if (item.getIs_on_sale().contains("1")) { // 上架状态为1
             helper.setText(R.id.tv_price, item.getShop_price());
+            tvPrice.setTextColor((ColorStateList) tvPrice.getTag(R.id.tv_price));
         } else {    //商品已失效
             helper.setText(R.id.tv_price, "商品已失效");
             helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.gray_999999));
