@@ -131,6 +131,7 @@ public class FootPrintAdapter extends BaseSectionQuickAdapter<ExamCourseSection,
     }
 
     public List<String> getVisitIds() {
+        visitIds = new ArrayList<>();
         for (int i = 0; i < getExamCourseSectionList().size(); i++) {
             visitIds.add(getExamCourseSectionList().get(i).t.getVisit_id());
         }
