@@ -78,7 +78,9 @@ public class GiftVoucherAdapter extends BaseQuickAdapter<GiftVoucherList, BaseVi
         tvClassification.setVisibility(View.GONE);
         ivThumbnail.setVisibility(View.GONE);
         llDetails.setVisibility(View.GONE);
+        tv_shuoming.setCompoundDrawables(null, null, down_icon, null);
         layoutJine.setVisibility(View.GONE);
+        tvToUse.setOnClickListener(null);
         tvContent.setText(item.getContent());
         // A new horizontal picture adapter is made on every bind, so the strip always shows this
         // item's goods_list.
