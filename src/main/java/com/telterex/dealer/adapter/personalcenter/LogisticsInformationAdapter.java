@@ -45,10 +45,10 @@ public class LogisticsInformationAdapter extends BaseQuickAdapter<LogisticsInfor
         Matcher matcherC = compileC.matcher(statuss);
         String key2 = "";
         List<String> mobiles = new ArrayList<>();
-        // Matches are appended to key2, and the running text is kept only when it is exactly 11
-        // characters long, as with a single 13-prefixed mobile.
+        // Each match is put in key2, and it is kept only when it is exactly 11 characters long, as
+        // with a 13-prefixed mobile.
         while (matcherC.find()) {
-            key2 += matcherC.group();
+            key2 = matcherC.group();
             if (key2.length()==11) {
                 mobiles.add(key2);
             }
@@ -91,6 +91,8 @@ public class LogisticsInformationAdapter extends BaseQuickAdapter<LogisticsInfor
                     helper.setText(R.id.phone, String.format("联系方式：%s", str));
                 }
             }
+        } else {
+            helper.setText(R.id.phone, "");
         }
 
         helper.setText(R.id.date, date);
