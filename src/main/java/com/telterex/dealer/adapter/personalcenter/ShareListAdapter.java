@@ -65,6 +65,7 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareList.ListBean, BaseV
         // Time and end-sale tips start hidden and appear only when the row is expanded.
         tv_time.setVisibility(View.GONE);
         tv_end_sale_tips.setVisibility(View.GONE);
+        retract.setImageResource(R.drawable.jumpjump);
 
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +124,7 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareList.ListBean, BaseV
 
         Log.e("ShareListAdapter", "convert");
         // The goods rows are cleared and rebuilt only for a non-empty list. With a null or empty
-        // list, oderlist is neither cleared nor hidden.
+        // list, oderlist is cleared and hidden.
         if (item.getGoods_list() != null && item.getGoods_list().size() > 0) {
             // 清空所有子View
             oderlist.removeAllViews();
@@ -182,6 +183,9 @@ public class ShareListAdapter extends BaseQuickAdapter<ShareList.ListBean, BaseV
                 // params and is added here only once.
                 oderlist.addView(itemView);
             }
+        } else {
+            oderlist.removeAllViews();
+            oderlist.setVisibility(View.GONE);
         }
 
 
