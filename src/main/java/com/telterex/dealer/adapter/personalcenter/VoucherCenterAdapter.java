@@ -24,6 +24,7 @@ import com.telterex.dealer.ui.widget.JinDuProgressBar;
 import com.telterex.dealer.ui.widget.glidetransform.GlideRoundTransform;
 import com.telterex.dealer.utils.GlideImageLoadUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
@@ -90,6 +91,7 @@ public class VoucherCenterAdapter extends BaseQuickAdapter<VoucherCenter, BaseVi
         tv_classification.setVisibility(View.GONE);
         iv_thumbnail.setVisibility(View.GONE);
         ll_details.setVisibility(View.GONE);
+        tv_shuoming.setCompoundDrawables(null, null,down_icon,null);
         layout_jine.setVisibility(View.GONE);
 
         tv_content.setText(item.getContent());
@@ -135,12 +137,13 @@ public class VoucherCenterAdapter extends BaseQuickAdapter<VoucherCenter, BaseVi
       // For example, percent "0.5" gives 50.0 and the text "已领50.0%".
       if (item.getCreate_num()>0) {
           if (!item.getPercent().equals("0")) {
-              double i= Double.valueOf(Double.parseDouble(item.getPercent())) * 1D*100.0;
+              double i= BigDecimal.valueOf(Double.parseDouble(item.getPercent())).movePointRight(2).doubleValue();
               surplus.setText(String.format("已领%s", String.valueOf(i)+"%"));
               surplus.setVisibility(View.VISIBLE);
               jinduprogressbar.setVisibility(View.VISIBLE);
           }else {
               surplus.setVisibility(View.INVISIBLE);
+              jinduprogressbar.setVisibility(View.VISIBLE);
           }
       }else {
           jinduprogressbar.setVisibility(View.INVISIBLE);
