@@ -26,8 +26,8 @@ public class WithdrawalAdapter extends BaseQuickAdapter<Withdrawal.ListBean, Bas
         TextView number =  helper.getView(R.id.number);
         TextView date =  helper.getView(R.id.date);
         // Status codes: -1 rejected, 0 awaiting review, 1 awaiting confirmation, 2 received, 3
-        // transfer failed. Null or any other code leaves the text as it was, so a recycled row
-        // keeps its old status.
+        // transfer failed. Null or any other code shows an empty status.
+        state.setText("");
         if (item.getStatus()!=null) {
             switch (item.getStatus()) {
                 case "-1":
@@ -50,7 +50,8 @@ public class WithdrawalAdapter extends BaseQuickAdapter<Withdrawal.ListBean, Bas
         mode.setText(String.format("提现到%s",item.getBank_name()));
         number.setText(String.format("%s",item.getAmount()));
         // add_time must be a numeric string, because Long.parseLong throws otherwise. When it is
-        // null the recycled row keeps its old date.
+        // null the date is left empty.
+        date.setText("");
         if (item.getAdd_time()!=null){
             date.setText(DateUtil.format6(Long.parseLong(item.getAdd_time())));
         }
