@@ -47,18 +47,24 @@ public class SchoolExchangeGoodsAdapter extends BaseQuickAdapter<SchoolExchangeG
         TextView tv_dou_num = helper.getView(R.id.tv_dou_num);
         tv_dou_num.setText(StringUtils.isEmptyString(item.getCredit()));
         // A label is shown and filled only when tabs has an entry at its index. Entries past the
-        // third are not displayed. With an empty list none of the three labels is changed here.
+        // third are not displayed. A label without an entry at its index is hidden.
         if (item.getTabs().size()>0){
             tv_label1.setVisibility(View.VISIBLE);
             tv_label1.setText(StringUtils.isEmptyString(item.getTabs().get(0)));
+        } else {
+            tv_label1.setVisibility(View.GONE);
         }
         if (item.getTabs().size()>1){
             tv_label2.setVisibility(View.VISIBLE);
             tv_label2.setText(StringUtils.isEmptyString(item.getTabs().get(1)));
+        } else {
+            tv_label2.setVisibility(View.GONE);
         }
         if (item.getTabs().size()>2){
             tv_label3.setVisibility(View.VISIBLE);
             tv_label3.setText(StringUtils.isEmptyString(item.getTabs().get(2)));
+        } else {
+            tv_label3.setVisibility(View.GONE);
         }
     }
 }
