@@ -49,8 +49,8 @@ public class CouponPopuWindowAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
         // map the coupon use type to a label index
         int s = -1;
         String use_type = item.getUse_type();
-        // Use type "3" and any value not listed leave s at -1. In that case no label is set, and
-        // the label views keep their current state.
+        // Use type "3" and any value not listed leave s at -1. In that case no label is set, the
+        // label is hidden and the goods picture is shown.
         switch (use_type){
             case "0":
                 s = 0;
@@ -101,6 +101,8 @@ public class CouponPopuWindowAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
                 holder.setText(R.id.label, "兑换券");
                 break;
             default:
+                holder.setVisible(R.id.iv_good_picture,true);
+                holder.setVisible(R.id.label,false);
                 break;
         }
     holder.setText(R.id.content, item.getDesc());
