@@ -51,7 +51,7 @@ public class CouponPopuWindowAdapter2 extends BaseQuickAdapter<Coupon, BaseViewH
         // map the coupon use type to a label index
         int s = -1;
         String use_type = item.getUse_type();
-        // Use type "3" and unlisted values leave s at -1, so the label views are left as they are.
+        // Use type "3" and unlisted values leave s at -1, so the label is hidden and the picture shown.
         switch (use_type){
             case "0":
                 s = 0;
@@ -100,6 +100,8 @@ public class CouponPopuWindowAdapter2 extends BaseQuickAdapter<Coupon, BaseViewH
                 holder.setText(R.id.label, "兑换券");
                 break;
             default:
+                holder.setVisible(R.id.iv_good_picture,true);
+                holder.setVisible(R.id.label,false);
                 break;
         }
         holder.setText(R.id.content, item.getDesc());
