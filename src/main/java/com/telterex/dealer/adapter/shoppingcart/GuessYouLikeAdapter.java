@@ -39,12 +39,14 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setVisible(R.id.ll_tabs, false);
                     break;
                 case 1:
+                    helper.setVisible(R.id.ll_tabs, true);
                     helper.setText(R.id.tv_tabone, tags.get(0).getTitle());
                     helper.setVisible(R.id.tv_tabone, true);
                     helper.setVisible(R.id.tv_tabtwo, false);
                     helper.setVisible(R.id.tv_tabthree, false);
                     break;
                 case 2:
+                    helper.setVisible(R.id.ll_tabs, true);
                     helper.setText(R.id.tv_tabone, tags.get(0).getTitle());
                     helper.setText(R.id.tv_tabtwo, tags.get(1).getTitle());
                     helper.setVisible(R.id.tv_tabone, true);
@@ -52,6 +54,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setVisible(R.id.tv_tabthree, false);
                     break;
                 case 3:
+                    helper.setVisible(R.id.ll_tabs, true);
                     helper.setText(R.id.tv_tabone, tags.get(0).getTitle());
                     helper.setText(R.id.tv_tabtwo, tags.get(1).getTitle());
                     helper.setText(R.id.tv_tabthree, tags.get(2).getTitle());
@@ -74,12 +77,14 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setVisible(R.id.ll_tags, false);
                     break;
                 case 1:
+                    helper.setVisible(R.id.ll_tags, true);
                     helper.setText(R.id.tv_tagone, tabs.get(0).getTitle());
                     helper.setVisible(R.id.tv_tagone, true);
                     helper.setVisible(R.id.tv_tagtwo, false);
                     helper.setVisible(R.id.tv_tagthree, false);
                     break;
                 case 2:
+                    helper.setVisible(R.id.ll_tags, true);
                     helper.setText(R.id.tv_tagone, tabs.get(0).getTitle());
                     helper.setText(R.id.tv_tagtwo, tabs.get(1).getTitle());
                     helper.setVisible(R.id.tv_tagone, true);
@@ -87,6 +92,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<LookSee, BaseViewHolde
                     helper.setVisible(R.id.tv_tagthree, false);
                     break;
                 case 3:
+                    helper.setVisible(R.id.ll_tags, true);
                     helper.setText(R.id.tv_tagone, tabs.get(0).getTitle());
                     helper.setText(R.id.tv_tagtwo, tabs.get(1).getTitle());
                     helper.setText(R.id.tv_tagthree, tabs.get(2).getTitle());
