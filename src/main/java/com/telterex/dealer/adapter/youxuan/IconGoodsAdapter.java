@@ -46,11 +46,15 @@ public class IconGoodsAdapter extends BaseQuickAdapter<IconGoodsBean.GoodsListBe
             }else{
                 helper.setVisible(R.id.ll_tags, false);
             }
+        }else{
+            helper.setVisible(R.id.ll_tags, false);
         }
         //top标签
         if(item.getTags() != null){
             if(item.getTags().size() > 0){
                 helper.setVisible(R.id.ll_tabs, true);
+                helper.setVisible(R.id.tv_tabone, false);
+                helper.setVisible(R.id.tv_tabtwo, false);
                 // Badges are matched by type, so when several tags share a type, the last one's
                 // title is the one displayed.
                 for (int i = 0; i < item.getTags().size(); i++) {
