@@ -552,7 +552,8 @@ public abstract class BaseActivity<V, P extends BasePersenter<V>> extends AppCom
             mPresenter.detachView();
         }
         if (unbinder != null) {
-            ButterKnife.bind(this).unbind();
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
