@@ -697,6 +697,10 @@ public abstract class BasePersenter<V> implements OnDisposablesListener {
                         // The fields below are copied one by one into the cached login user, then
                         // stored back.
                         UserInformation.User user = userInformation.getUser();
+                        if (user == null) {
+                            updateListener.Update();
+                            return;
+                        }
                         loginUser.setHas_pay_pwd(user.getHas_pay_pwd());
                         loginUser.setHead_pic(user.getHead_pic());
                         loginUser.setOpenid(user.getOpenid());
@@ -717,7 +721,7 @@ public abstract class BasePersenter<V> implements OnDisposablesListener {
                         loginUser.setIs_lock(user.getIs_lock());
                         loginUser.setBirthday(user.getBirthday());
                         loginUser.setHide_id_cart(user.getHide_id_cart());
-                        loginUser.setHide_mobile(user.getMobile());
+                        loginUser.setHide_mobile(user.getHide_mobile());
                         loginUser.setHide_real_name(user.getHide_real_name());
                         loginUser.setDistribute_grade(user.getDistribute_grade());
                         loginUser.setNeed_bind_phone(user.getNeed_bind_phone());
@@ -788,7 +792,7 @@ public abstract class BasePersenter<V> implements OnDisposablesListener {
                             loginUser.setIs_lock(user.getIs_lock());
                             loginUser.setBirthday(user.getBirthday());
                             loginUser.setHide_id_cart(user.getHide_id_cart());
-                            loginUser.setHide_mobile(user.getMobile());
+                            loginUser.setHide_mobile(user.getHide_mobile());
                             loginUser.setHide_real_name(user.getHide_real_name());
                             loginUser.setDistribute_grade(user.getDistribute_grade());
                             loginUser.setNeed_bind_phone(user.getNeed_bind_phone());
