@@ -40,7 +40,7 @@ public class CollectionResult implements Serializable {
      * One saved item. Prices, stock, ids and flags such as is_on_sale are strings, so parse them
      * before comparing; as text, "9" sorts after "10".
      */
-    public static class Collection {
+    public static class Collection implements Serializable {
 
         private String collect_id;
         private String add_time;
