@@ -18,7 +18,7 @@ public class FootPrintBeen implements Serializable {
         this.visit_log = visit_log;
     }
 
-    public static class VisitLog  {
+    public static class VisitLog implements Serializable {
         /**
          * aBoolean is a plain group-level flag that stays false until set.
          */
@@ -54,7 +54,7 @@ public class FootPrintBeen implements Serializable {
         /**
          * One visited product. ExamCourseSection wraps it as an item row.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             /**
              * lean and k are held with the item and default to false and 0 until set.
