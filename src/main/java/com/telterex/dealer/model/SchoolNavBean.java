@@ -62,8 +62,7 @@ public class SchoolNavBean {
         private String tips;
         private int need_login;
         /**
-         * top_btn and desc are neither written by writeToParcel nor read by the parcel
-         * constructor, so an entry rebuilt from a parcel has both null.
+         * top_btn and desc are written by writeToParcel and read back by the parcel constructor.
          */
         private String top_btn;//目录列表按钮
 
@@ -156,6 +155,8 @@ public class SchoolNavBean {
             dest.writeInt(this.is_allow);
             dest.writeString(this.tips);
             dest.writeInt(this.need_login);
+            dest.writeString(this.top_btn);
+            dest.writeString(this.desc);
         }
 
         public ListBean() {
@@ -171,6 +172,8 @@ public class SchoolNavBean {
             this.is_allow = in.readInt();
             this.tips = in.readString();
             this.need_login = in.readInt();
+            this.top_btn = in.readString();
+            this.desc = in.readString();
         }
 
         public static final Parcelable.Creator<ListBean> CREATOR = new Parcelable.Creator<ListBean>() {
