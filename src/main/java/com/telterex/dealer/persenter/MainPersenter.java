@@ -210,7 +210,7 @@ public class MainPersenter extends BasePersenter<MainActivity> implements OnAppD
     public void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion > 24) {
+        if (sdkVersion >= Build.VERSION_CODES.N) {
             // setFlags replaces any existing flags. The URI read grant is added afterwards so it
             // is kept.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
