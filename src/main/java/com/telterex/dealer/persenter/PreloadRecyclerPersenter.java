@@ -11,6 +11,8 @@ import com.telterex.dealer.base.appconfig.APPConfig;
 import com.telterex.dealer.model.RecommendModel;
 import com.telterex.dealer.ui.activity.PreloadRecyclerViewActivity;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 public class PreloadRecyclerPersenter extends BasePersenter<PreloadRecyclerViewActivity> {
@@ -61,10 +63,18 @@ public class PreloadRecyclerPersenter extends BasePersenter<PreloadRecyclerViewA
                 }
             }
         },new OnRequestFailListener() {
-            // Failures are ignored: no toast is shown and the list is not told that loading
-            // finished.
+            // On failure the loading indicator is hidden, a toast is shown and the list is told
+            // that loading finished.
             @Override
             public void onReqeustFail(int code, String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                mActivity.hideLoading();
+                mActivity.refreshPreLoadRecyclerView.finishLoad();
+                if (msg != null) {
+                    Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+                }
             }
         },this);
     }
