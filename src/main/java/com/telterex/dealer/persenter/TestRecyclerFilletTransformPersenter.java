@@ -1,5 +1,7 @@
 package com.telterex.dealer.persenter;
 
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telterex.baflibrary.networkpackge.apiservice.MAFMobileRequest;
@@ -55,6 +57,10 @@ public class TestRecyclerFilletTransformPersenter extends BasePersenter<TestRecy
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int code, String msg) {
+                mActivity.hideLoading();
+                if (!isViewAttached()) return;
+                mActivity.preLoadRecyclerView.finishLoad();
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }, this);
     }
