@@ -70,6 +70,7 @@ public class ArticleSearchResultPersenter extends BasePersenter<ArticleResultAct
         MAFMobileRequest.getJsonMapUrlRequest(baseRequest, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String code, String msg, Object data) {
+                activity.hideLoading();
                 if (data == null) return;
                 if (!isViewAttached()) return;
                 Feedback mAllCategory = new Gson().fromJson(data.toString(), Feedback.class);
