@@ -231,6 +231,7 @@ public class HomeFragmentPersenter extends BasePersenter<HomeFragment> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String msg_code, String errorMsg, Object data) {
+                fragment.hideLoading();
                 if (data != null && isViewAttached()) {
                     data.toString();
 
@@ -245,6 +246,7 @@ public class HomeFragmentPersenter extends BasePersenter<HomeFragment> {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int code, String msg) {
+                fragment.hideLoading();
                 if (msg != null) ToastUtils.showNormalMessage(msg);
             }
         }, this);
