@@ -71,6 +71,7 @@ public class MainFragmecommercialPersenter extends BasePersenter<MainFragmecomme
             @Override
             public void onRequestSuccess(String msg_code, String errorMsg, Object data) {
 
+                fragment.hideLoading();
                 if (data != null && isViewAttached()) {
 
                     Gson gson = new Gson();
