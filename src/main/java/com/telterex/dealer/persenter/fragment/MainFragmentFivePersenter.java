@@ -165,6 +165,7 @@ public class MainFragmentFivePersenter extends BasePersenter<MainFragmentFive> {
                 new OnRequestSuccessListener() {
                     @Override
                     public void onRequestSuccess(String i, String s, Object data) {
+                        fragment.hideLoading();
                         if (!isViewAttached()) {
                             return;
                         }
@@ -179,6 +180,7 @@ public class MainFragmentFivePersenter extends BasePersenter<MainFragmentFive> {
                 }, new OnRequestFailListener() {
                     @Override
                     public void onReqeustFail(int i, String s) {
+                        fragment.hideLoading();
                         if (!isViewAttached()) {
                             return;
                         }
