@@ -177,6 +177,7 @@ public class MainFragmentThreePersenter extends BasePersenter<MainFragmentThree>
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int errorCode, String msg) {
+                fragment.hideLoading();
                 // The failure toast is shown only while the view is attached and the message is
                 // non-null.
                 if(!isViewAttached())
