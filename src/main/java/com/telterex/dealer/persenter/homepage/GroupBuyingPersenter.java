@@ -35,10 +35,9 @@ public class GroupBuyingPersenter extends BasePersenter<GroupBuyingActivity> {
                 mActivity.hideLoading();
 
                 if(data != null && isViewAttached()){
-                    // This branch tests contains("2"), while the URL above tests equals("2"). So
-                    // type "12" requests the group-buy list but parses it as SetMeal and calls
-                    // UpDataRecommend.
-                    if(type.contains("2")){
+                    // This branch tests equals("2"), like the URL above, so the parsed model
+                    // always matches the list that was requested.
+                    if(type.equals("2")){
                         Gson gson = new Gson() ;
                         // fromJson replaces this instance, so it is never used.
                         SetMeal entity=new SetMeal();
