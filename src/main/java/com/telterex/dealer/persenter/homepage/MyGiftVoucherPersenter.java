@@ -15,7 +15,7 @@ public class MyGiftVoucherPersenter extends BasePersenter<MyGiftVoucherActivity>
 
     @Override
     public void persenterStart(MyGiftVoucherActivity activity) {
-        this.mActivity=mActivity;
+        this.mActivity=activity;
     }
    public void readRecommend(){
     }
