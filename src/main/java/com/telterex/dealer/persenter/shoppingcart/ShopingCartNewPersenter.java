@@ -177,6 +177,7 @@ public class ShopingCartNewPersenter extends BasePersenter<ShopingCartNewActivit
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int errorCode, String errorMsg) {
+                mActivity.hideLoading();
                 if (!isViewAttached())
                     return;
 
