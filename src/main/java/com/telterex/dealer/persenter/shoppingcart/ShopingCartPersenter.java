@@ -168,7 +168,9 @@ public class ShopingCartPersenter extends BasePersenter<ShopingCartActivity> {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int errorCode, String errorMsg) {
-                // On failure the attach check comes first, and a null message shows nothing.
+                // On failure the spinner is hidden first, then the attach check runs, and a null
+                // message shows nothing.
+                mActivity.hideLoading();
                 if (!isViewAttached())
                     return;
 
