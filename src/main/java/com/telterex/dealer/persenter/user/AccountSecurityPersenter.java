@@ -11,7 +11,7 @@ public class AccountSecurityPersenter extends BasePersenter<AccountSecurityActiv
     private AccountSecurityActivity mActivity;
     @Override
     public void persenterStart(AccountSecurityActivity activity) {
-        this.mActivity=mActivity;
+        this.mActivity=activity;
     }
 
     @Override
