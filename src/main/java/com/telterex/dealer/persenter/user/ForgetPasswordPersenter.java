@@ -39,7 +39,6 @@ public class ForgetPasswordPersenter extends BasePersenter<ForgetPasswordActivit
                             // contains matches any code holding the digit 1, e.g. "1" or "10", and
                             // such a code closes the screen.
                             if (code.contains("1")){
-                                mActivity.showSuccessToast(message);
                                 mActivity.finish();
                             }
                             mActivity.showSuccessToast(message);
