@@ -50,7 +50,7 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
 
     @Override
     public void persenterDestory() {
-        mActivity = mActivity;
+        mActivity = null;
     }
 
     /**
@@ -62,6 +62,9 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(final String total, String msg, Object data) {
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.hideLoading();
                 if (data != null) {
                     if (!isViewAttached()) {
@@ -75,6 +78,9 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int requestCode, String msg) {
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.hideLoading();
                 if (msg != null) {
                     mActivity.showFailedToast(msg);
@@ -106,6 +112,9 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int requestCode, String msg) {
+                if (mActivity == null) {
+                    return;
+                }
                 mActivity.hideLoading();
                 if (msg != null) {
                     mActivity.showFailedToast(msg);
@@ -268,18 +277,22 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
                 }
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    // Only client-side exceptions are printed. Service errors are ignored.
+                    // Client-side exceptions are printed. Any failure is reported to the screen.
                     if (clientException != null) {
                         // 本地异常如网络异常等
                         clientException.printStackTrace();
                     }
+                    String error = clientException != null ? clientException.getMessage()
+                            : serviceException != null ? serviceException.getMessage() : null;
+                    new InternalHandler().obtainMessage(2, error).sendToTarget();
                 }
             });
         }
     }
 
     /**
-     * Hands upload results to the screen on the main thread. what 1 means all uploads are done.
+     * Hands upload results to the screen on the main thread. what 1 means all uploads are done,
+     * what 2 means an upload failed.
      */
     private class InternalHandler extends Handler {
         public InternalHandler() {
@@ -287,13 +300,21 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
         }
         @Override
         public void handleMessage(Message msg) {
-            // msg.obj holds the list of CheckPhone entries, where state 2 is video and 1 is image,
-            // and msg holds the URL.
-            ArrayList list = (ArrayList) msg.obj;
+            // For what 1, msg.obj holds the list of CheckPhone entries, where state 2 is video and 1
+            // is image, and msg holds the URL. For what 2, msg.obj holds the error message.
+            if (mActivity == null) {
+                return;
+            }
             // 1: 上传全部完成
             if (msg.what == 1) {
+                ArrayList list = (ArrayList) msg.obj;
                 mActivity.hideLoading();
                 mActivity.GetVouCher(list);
+            } else if (msg.what == 2) {
+                mActivity.hideLoading();
+                if (msg.obj != null) {
+                    mActivity.showFailedToast(msg.obj.toString());
+                }
             }
         }
     }
