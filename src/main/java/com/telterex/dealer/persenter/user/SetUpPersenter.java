@@ -17,9 +17,9 @@ public class SetUpPersenter extends BasePersenter<SetUpActivity> {
 
     @Override
     public void persenterDestory() {
-        mActivity = mActivity;
         // Destroy hides loading, so persenterStart must have set the screen first.
         mActivity.hideLoading();
+        mActivity = null;
     }
 
     /**
