@@ -47,6 +47,9 @@ public class BinderPoolUtils {
         // This is set before binding and only means a bind was requested. queryBinder still
         // returns null until onServiceConnected runs.
         isRemoteServiceRunning = true;
+        if (serviceConnection == null) {
+            serviceConnection = poolConnection;
+        }
         Intent intent = new Intent( mContext, RemoteToolsService.class );
         mContext.bindService( intent, serviceConnection, Context.BIND_AUTO_CREATE );
     }
@@ -64,6 +67,8 @@ public class BinderPoolUtils {
             mBinderPoolInterface = null;
         }
     };
+
+    private final ServiceConnection poolConnection = serviceConnection;
 
     /**
      * Returns null before connection, after a disconnect, on RemoteException, or for an unmapped
@@ -93,6 +98,7 @@ public class BinderPoolUtils {
         try {
             if (serviceConnection != null) {
                 mContext.unbindService( serviceConnection );
+                isRemoteServiceRunning = false;
             }
             if (mBinderPoolInterface != null) {
                 mBinderPoolInterface.unBinderService();
