@@ -281,6 +281,12 @@ public class MainActivity extends BaseActivity<MainActivity, MainPersenter> impl
         });
         // fragmentManager must be set before onTabSelected, which starts a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        mainOneFragment = (HomeFragment) fragmentManager.findFragmentByTag(FRAGMENTNAMEONE);
+        mainTwoFragment = (CateGoryFragment) fragmentManager.findFragmentByTag(FRAGMENTNAMETWO);
+        fivetFragment = (MainFragmentFive) fragmentManager.findFragmentByTag(FRAGMENTTEST);
+        mainThirdFragment = (MainFragmentThreeNew) fragmentManager.findFragmentByTag(FRAGMENTNAMETHREE);
+        mainForeFragment = (MainFragmentFour) fragmentManager.findFragmentByTag(FRAGMENTNAMEFOUR);
+        commercialFragment = (MainFragmecommercial) fragmentManager.findFragmentByTag(FRAGMENTcommercial);
         onTabSelected(TAG_INDEX_ONE);
     }
 
@@ -326,7 +332,11 @@ public class MainActivity extends BaseActivity<MainActivity, MainPersenter> impl
                     transaction.add(R.id.content, mainOneFragment, FRAGMENTNAMEONE);
                 } else {
                     transaction.show(mainOneFragment);
-                    mainOneFragment.showFragment();
+                    // A fragment restored by its tag in initView has no view or presenter yet; its
+                    // own initData does this work once the view exists.
+                    if (mainOneFragment.getView() != null) {
+                        mainOneFragment.showFragment();
+                    }
                 }
             }
             break;
@@ -600,6 +610,9 @@ public class MainActivity extends BaseActivity<MainActivity, MainPersenter> impl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed here, so super.onKeyDown is never reached for it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             exit();
             return false;
         } else {
@@ -639,15 +652,31 @@ public class MainActivity extends BaseActivity<MainActivity, MainPersenter> impl
         String replace = "1.1.5".replace(".", "");
         String target_version = dataBean.getTarget_version();
         String replace2 = target_version.replace(".", "");
-        // The versions are compared as integers after the dots are dropped. For example, "1.1.5"
-        // gives 115 and a target of "1.2.0" gives 120, so the update starts. A target of "1.1.5"
-        // or lower returns here. Because dots are dropped, "1.10.0" gives 1100. A target with
-        // non-digit parts makes parseInt throw NumberFormatException.
-        if (Integer.parseInt(replace) >= Integer.parseInt(replace2)) {
+        // The versions are compared part by part as numbers. For example, a target of "1.2.0"
+        // is newer than "1.1.5", so the update starts. A target of "1.1.5" or lower returns here.
+        // Missing parts count as 0, and non-digit characters within a part are ignored.
+        if (compareVersion("1.1.5", target_version) >= 0) {
             return;
         } else {
             startUpdate(dataBean.getApp_url(), dataBean.getIs_force(), dataBean.getTarget_version(), dataBean.getVersion_log());
         }
+    }
+
+    private static int compareVersion(String current, String target) {
+        String[] a = current.split("\\.");
+        String[] b = target.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
