@@ -94,6 +94,7 @@ public class SannerActivity extends BaseActivity<SannerActivity, ScanPersenter> 
         mZXingView.stopSpotAndHiddenRect();
         //判断是否是空字符串
         if(StringUtils.isEmpty(result)){
+            mZXingView.startSpotAndShowRect();
             return;
         }
 
