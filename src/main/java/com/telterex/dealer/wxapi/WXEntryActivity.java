@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.telterex.baflibrary.MAFApplication;
 import com.telterex.baflibrary.model.LoginUserBean;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -71,7 +73,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Intent intent = new Intent("pumeido.actionbroadcast");
                 intent.setPackage(getPackageName());
                 intent.putExtra("extraData", launchMiniProResp.extMsg);
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 break;
             default:
                 break;

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 
@@ -181,7 +182,7 @@ public class CommonTecentWebX5HtmlActivity extends BaseToolsActivity<CommonTecen
         } catch (Exception e) {
         }
         if (isReceiver)
-            unregisterReceiver(mAdDownLoadReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mAdDownLoadReceiver);
         super.onDestroy();
     }
 
@@ -219,7 +220,7 @@ public class CommonTecentWebX5HtmlActivity extends BaseToolsActivity<CommonTecen
     private void receiveAdDownload() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("pumeido.actionbroadcast");
-        registerReceiver(mAdDownLoadReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mAdDownLoadReceiver, filter);
         isReceiver = true;
     }
 
