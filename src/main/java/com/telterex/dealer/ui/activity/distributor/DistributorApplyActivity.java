@@ -118,18 +118,18 @@ public class DistributorApplyActivity extends BaseActivity<DistributorApplyActiv
                 startActivity(CommonTecentWebX5HtmlActivity.class, bundle);
                 break;
             // Checks run in screen order and stop at the first gap, so only one toast shows, for
-            // the earliest missing item. An empty check uses the untrimmed text, but the values
-            // sent are trimmed.
+            // the earliest missing item. An empty check uses the trimmed text, as do the values
+            // sent.
             case R.id.tv_submission:
-                if (StringUtils.isEmpty(etFullName.getText().toString())) {
+                if (StringUtils.isEmpty(etFullName.getText().toString().trim())) {
                     normalToast("填写真实姓名");
                     return;
                 }
-                if (StringUtils.isEmpty(etNumberID.getText().toString())) {
+                if (StringUtils.isEmpty(etNumberID.getText().toString().trim())) {
                     normalToast("填写身份证号");
                     return;
                 }
-                if (StringUtils.isEmpty(etPhoneNumber.getText().toString())) {
+                if (StringUtils.isEmpty(etPhoneNumber.getText().toString().trim())) {
                     normalToast("填写手机号码");
                     return;
                 }
