@@ -402,12 +402,13 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
                     tvPrice.setTextColor(getResources().getColor(R.color.gray_666666));
                     tvNew.setTextColor(getResources().getColor(R.color.gray_666666));
                     ivSalesVolume.setImageDrawable(getResources().getDrawable(R.drawable.upper_icon));
-                    // Clearing the map drops coupon_id and search, so a sorted request carries
-                    // only sort, sort_asc and id. Paging restarts at page 1.
+                    // Clearing the map drops stale keys; a sorted request carries sort, sort_asc,
+                    // id and any coupon_id or search filter. Paging restarts at page 1.
                     mpersenter.requestMap.clear();
                     mpersenter.requestMap.put("sort", "sales_sum");
                     mpersenter.requestMap.put("sort_asc", "asc");
                     mpersenter.requestMap.put("id", id);
+                    putFilters();
                     rcAllGoods.setPageIndex(1);
                     mpersenter.readRecommend();
                     sales_volume_type = "2";
@@ -421,6 +422,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
                     mpersenter.requestMap.put("sort", "sales_sum");
                     mpersenter.requestMap.put("sort_asc", "desc");
                     mpersenter.requestMap.put("id", id);
+                    putFilters();
                     rcAllGoods.setPageIndex(1);
                     mpersenter.readRecommend();
                     sales_volume_type = "1";
@@ -437,6 +439,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
                     mpersenter.requestMap.put("sort", "shop_price");
                     mpersenter.requestMap.put("sort_asc", "asc");
                     mpersenter.requestMap.put("id", id);
+                    putFilters();
                     rcAllGoods.setPageIndex(1);
                     mpersenter.readRecommend();
                     shop_price_type = "2";
@@ -450,6 +453,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
                     mpersenter.requestMap.put("sort", "shop_price");
                     mpersenter.requestMap.put("sort_asc", "desc");
                     mpersenter.requestMap.put("id", id);
+                    putFilters();
                     rcAllGoods.setPageIndex(1);
                     mpersenter.readRecommend();
                     shop_price_type = "1";
@@ -466,6 +470,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
                     mpersenter.requestMap.put("sort", "goods_id");
                     mpersenter.requestMap.put("sort_asc", "asc");
                     mpersenter.requestMap.put("id", id);
+                    putFilters();
                     rcAllGoods.setPageIndex(1);
                     mpersenter.readRecommend();
                     goods_id_type = "2";
@@ -479,6 +484,7 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
                     mpersenter.requestMap.put("sort", "goods_id");
                     mpersenter.requestMap.put("sort_asc", "desc");
                     mpersenter.requestMap.put("id", id);
+                    putFilters();
                     rcAllGoods.setPageIndex(1);
                     mpersenter.readRecommend();
                     goods_id_type = "1";
@@ -499,6 +505,15 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
         ivNew.setImageDrawable(getResources().getDrawable(R.drawable.routine_icon));
         ivSalesVolume.setImageDrawable(getResources().getDrawable(R.drawable.routine_icon));
         ivPrice.setImageDrawable(getResources().getDrawable(R.drawable.routine_icon));
+    }
+
+    private void putFilters() {
+        if (!StringUtils.isEmpty(coupon_id)) {
+            mpersenter.requestMap.put("coupon_id", coupon_id);
+        }
+        if (!StringUtils.isEmpty(search)) {
+            mpersenter.requestMap.put("search", search);
+        }
     }
 
     private List<AllGoodsBeen.GoodsList> goods_list = new ArrayList<>();
@@ -585,10 +600,14 @@ public class AllGoodsActivity extends BaseActivity<AllGoodsActivity, AllGoodsPer
     @Override
     protected void onStop() {
         super.onStop();
-        // Runs on every stop, including when another screen covers this one. An empty id is
-        // skipped by later refreshes, so the map keeps its last id. The shared flag is false for
-        // the next launch unless launchForCode sets it.
-        id = "";
+        // Runs on every stop, including when another screen covers this one. The shared flag is
+        // false for the next launch unless launchForCode sets it.
         isShowTab = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        id = "";
     }
 }
