@@ -293,6 +293,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
      * first.
      */
     private GoodsDetails goodsDetails;
+    private int isEnshrine;
     private LoginUserBean loginUserBean;
 
     /**
@@ -308,7 +309,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
         // started with a bundle.
         Bundle bundle = getIntent().getExtras();
         goodID = bundle.getString(GOODS_ID);
-        itemID = bundle.getString(ITEM_ID);
+        itemID = bundle.getString(ITEM_ID, "");
 
         type = bundle.getString(TYPE_KEY);
         supermember = bundle.getInt("supermember", 0);
@@ -567,6 +568,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
 
         //商品详情数据
         this.goodsDetails = goodsDetails;
+        isEnshrine = goodsDetails.getIs_enshrine();
         // getGoods() and getGoods_images_list() are used without null checks, so the response must
         // include both.
         goods = goodsDetails.getGoods();
@@ -611,9 +613,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
         }
         String ATRE = goods.getExchange_integral();
         String s2 = "";
-        // exchange_integral must be an integer string, or valueOf throws. For example, price "99"
+        // exchange_integral must be empty or an integer string, or valueOf throws. For example, price "99"
         // with integral "20" shows "¥99+20积分", while integral "0" shows "¥99".
-        if (Integer.valueOf(ATRE) > 0) {
+        if (!TextUtils.isEmpty(ATRE) && Integer.valueOf(ATRE) > 0) {
             s2 = "+" + goods.getExchange_integral() + "积分";
         }
         tvPrice.setText("¥" + goods.getExchange_price() + s2);
@@ -850,11 +852,15 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 nestedscrollview.smoothScrollTo(0, 0);
                 break;
             case R.id.ll_collection:      //收藏
+                if (goodsDetails == null) {
+                    normalToast("网络请求出错，请重试");
+                    break;
+                }
                 mpersenter.requestMap.put("goods_ids", goodID);
-                // This reads the enshrine flag from goodsDetails, so the page must be loaded
-                // first. The flag is not updated after the request, so repeated taps send the same
-                // status.
-                if (goodsDetails.getIs_enshrine() == 0) {
+                // This reads the enshrine flag loaded with goodsDetails, so the page must be loaded
+                // first. The flag flips after each successful request, so the next tap sends the
+                // other status.
+                if (isEnshrine == 0) {
                     mpersenter.requestMap.put("status", "1");
                 } else {
                     mpersenter.requestMap.put("status", "0");
@@ -862,6 +868,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                 mpersenter.readRecommendAjaxCollect(mpersenter.requestMap, new OnRequestSuccessListener() {
                     @Override
                     public void onRequestSuccess(String code, String msg, Object responseObj) {
+                        isEnshrine = isEnshrine == 0 ? 1 : 0;
                         normalToast(msg);
                     }
                 }, new OnRequestFailListener() {
@@ -936,9 +943,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
         }
     }
 
-    ArrayList<Coupon> coupons;
+    ArrayList<Coupon> coupons = new ArrayList<>();
     CouponBottomPowuWindow couponPowuWindow;
-    ArrayList<Promotion> promotions;
+    ArrayList<Promotion> promotions = new ArrayList<>();
     PromotionBottomPowuWindow promotionPowuWindow;
 
     GoldenCardApplyPopuWindow popuWindow = null;
@@ -1095,15 +1102,16 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                     mpersenter.requestMap.put("cart_type", "0");
                     mpersenter.readRecommendAddGoodsToCart(mpersenter.requestMap, this);
                     //刷新购物车数量
+                    Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             mpersenter.readRecommendGetCartNum();
+                            timer.cancel();
                         }
                     };
                     // The cart count is refreshed after 1000 ms so the add request has time to
                     // land. The task runs on the Timer's own thread, not the main thread.
-                    Timer timer = new Timer();
                     timer.schedule(task, 1000);
 
                 }
@@ -1236,13 +1244,14 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
             mpersenter.requestMap.put("cart_type", type);
             mpersenter.readRecommendAddGoodsToCart(mpersenter.requestMap, this);
             //刷新购物车数量
+            Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     mpersenter.readRecommendGetCartNum();
+                    timer.cancel();
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 1000);
         }
     }
