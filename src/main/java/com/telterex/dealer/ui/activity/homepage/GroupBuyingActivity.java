@@ -61,6 +61,8 @@ public class GroupBuyingActivity extends BaseActivity<GroupBuyingActivity, Group
     @Override
     protected void initView() {
         fragmentManager = getSupportFragmentManager();
+        groupBuyingFragment = (MainFragmentGroupBuying) fragmentManager.findFragmentByTag(TAG_GROUP);
+        discountSuitFragment = (MainFragmentDiscountSuit) fragmentManager.findFragmentByTag(TAG_SUIT);
         tvGroupBuying.setOnClickListener(this);
         tvDiscountSuit.setOnClickListener(this);
     }
