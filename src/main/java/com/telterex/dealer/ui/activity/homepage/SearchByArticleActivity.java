@@ -160,7 +160,7 @@ public class SearchByArticleActivity extends BaseActivity<SearchByArticleActivit
                     // in history and is appended at the end.
                     startActivity(ArticleResultActivity.class, bundle);
                     String text = input.getText().toString();
-                    if(!Keywords_new.contains(text)){
+                    if(!TextUtils.isEmpty(text) && !Keywords_new.contains(text)){
                         Keywords_new.add(text);
                     }
                 }
@@ -323,9 +323,9 @@ public class SearchByArticleActivity extends BaseActivity<SearchByArticleActivit
         if (content.size() > 0) {
             for (int i = 0; i < content.size(); i++) {
                 String text = (String) content.get(i);
-                // An empty entry ends the loop, so neither it nor any later entry gets a button.
+                // An empty entry gets no button; the entries after it still do.
                 if (TextUtils.isEmpty(text)) {
-                    return;
+                    continue;
                 }
                 RadioButton rdbtn = new RadioButton(this);
                 rdbtn.setPadding(30, 10, 30, 10); //四个参数分别代表的是：左边，顶部，右边，底部
