@@ -273,9 +273,9 @@ public class SearchdActivity extends BaseActivity<SearchdActivity, SearchPersent
 
                 // Every entry is cast to String.
                 String s = (String) keywords.get(i);
-                // The first empty entry ends the loop, so no entry after it is shown.
+                // Empty entries are skipped; the entries after them are still shown.
                 if (TextUtils.isEmpty(s)) {
-                    return;
+                    continue;
                 }
                 RadioButton rb = new RadioButton(this);
                 rb.setPadding(30, 10, 30,10);
