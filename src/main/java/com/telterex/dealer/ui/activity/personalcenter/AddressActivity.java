@@ -170,9 +170,11 @@ public class AddressActivity extends BaseActivity<AddressActivity, AddressPersen
      */
     public void readRecommendUpdata(final AddressListBeen addressList) {       //  刷新
         this.addressList = addressList;
-        // When both lists come back empty, the cached selection is blanked. A back press then
-        // returns empty strings instead of an address that may no longer exist.
-        if (addressList.getOut_range_list().size() < 1 && addressList.getList().size() < 1) {
+        // When both lists come back empty, or neither holds the current addressId, the cached
+        // selection is blanked. A back press then returns empty strings instead of an address
+        // that may no longer exist.
+        if ((addressList.getOut_range_list().size() < 1 && addressList.getList().size() < 1)
+                || !containsAddress(addressList, addressId)) {
             Province_name = "";
             City_name = "";
             District_name = "";
@@ -233,6 +235,20 @@ public class AddressActivity extends BaseActivity<AddressActivity, AddressPersen
             llAddressNotOk.setVisibility(View.GONE);
             rvAddress2.setVisibility(View.GONE);
         }
+    }
+
+    private static boolean containsAddress(AddressListBeen addressList, String id) {
+        for (AddressListBeen.AddressList item : addressList.getList()) {
+            if (item.getAddress_id().equals(id)) {
+                return true;
+            }
+        }
+        for (AddressListBeen.OutRangeListBean item : addressList.getOut_range_list()) {
+            if (item.getAddress_id().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
