@@ -176,6 +176,7 @@ public class BackSaleDetailsActivity extends BaseActivity<BackSaleDetailsActivit
      */
     public void readRecommendUpdata(AfterSaleDetails details){
         this.details = details;
+        pictureList.clear();
         pictureList.addAll(details.getVoucher());
         type = details.getType(); status = details.getStatus();
         pictureAdapter.notifyDataSetChanged();
