@@ -24,6 +24,7 @@ import com.telterex.dealer.persenter.personalcenter.ExtractCashPersenter;
 import com.telterex.dealer.ui.widget.popuwindow.InputPasswordPowuWindow;
 import com.telterex.dealer.utils.GlideImageLoadUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,7 +155,13 @@ public class ExtractCashActivity extends BaseActivity<ExtractCashActivity, Extra
                 } else {
                     // Only an amount above zero opens the password popup; "0" shows a toast
                     // instead.
-                    if (Integer.parseInt(number) > 0) {
+                    boolean positive;
+                    try {
+                        positive = new BigDecimal(number).signum() > 0;
+                    } catch (NumberFormatException e) {
+                        positive = false;
+                    }
+                    if (positive) {
                         powuWindow = new InputPasswordPowuWindow(this, parent);
                         String format = String.format("将转出%s余额币至银行卡", number);
                         powuWindow.setmContext(format);
