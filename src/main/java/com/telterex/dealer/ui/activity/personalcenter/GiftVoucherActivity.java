@@ -213,13 +213,14 @@ public class GiftVoucherActivity extends BaseActivity<GiftVoucherActivity, GiftV
 
 
     /**
-     * Parses ret as a LookSee array and adds every item to lookSees; existing entries stay. On
+     * Parses ret as a LookSee array and replaces the contents of lookSees with its items. On
      * failure the error text is shown as a toast.
      */
     public void Recommend() {
         mpersenter.readShoppingGuessLike(mpersenter.requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String flag, String body, Object ret) {
+                lookSees.clear();
                 for (int i = 0; i < JSONObject.parseArray(ret.toString(), LookSee.class).size(); i++) {
                     lookSees.add(JSONObject.parseArray(ret.toString(), LookSee.class).get(i));
                 }
