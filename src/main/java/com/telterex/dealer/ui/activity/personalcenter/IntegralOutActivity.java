@@ -40,6 +40,8 @@ public class IntegralOutActivity extends BaseActivity<IntegralOutActivity, Integ
     TextView confirmExtract;
     IntegralOutPersenter mpersenter;
     InputPasswordPowuWindow powuWindow;
+    String checkingAccount;
+    String checkedAccount;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,7 +82,8 @@ public class IntegralOutActivity extends BaseActivity<IntegralOutActivity, Integ
                     showXToast("请输入商城ID或手机号");
                     return;
                 }
-                mpersenter.requestMap.put("user_name", accountNumber.getText().toString());
+                checkingAccount = accountNumber.getText().toString();
+                mpersenter.requestMap.put("user_name", checkingAccount);
                 mpersenter.readRecommendCheckUser();
                 break;
             case R.id.confirm_extract://确认转出
@@ -89,17 +92,19 @@ public class IntegralOutActivity extends BaseActivity<IntegralOutActivity, Integ
                     showXToast("请输入需要转出的积分数量");
                     return;
                 }
-                if (checkUser.getVisibility() != View.VISIBLE) {
+                if (checkUser.getVisibility() != View.VISIBLE
+                        || !TextUtils.equals(checkedAccount, accountNumber.getText().toString())) {
                     showXToast("请先校验对方账号");
                     return;
                 }
+                final String account = checkedAccount;
                 powuWindow = new InputPasswordPowuWindow(this, parent);
                 powuWindow.setmContext(String.format("将转出%s积分", points));
                 powuWindow.setInputCompleteListener(new InputPasswordPowuWindow.InputComplete() {
                     @Override
                     public void payment(String password) {
                         mpersenter.requestMap.put("pay_points", points);
-                        mpersenter.requestMap.put("user_name", accountNumber.getText().toString());
+                        mpersenter.requestMap.put("user_name", account);
                         mpersenter.requestMap.put("pay_pwd", password);
                         mpersenter.readRecommendTransfer();
                     }
@@ -118,6 +123,7 @@ public class IntegralOutActivity extends BaseActivity<IntegralOutActivity, Integ
         if (jsonObject.containsKey("user_id")) {
             memberId.setText(String.format("商城ID：%s", jsonObject.getString("user_id")));
             userNumber.setText(String.format("用户名（经销商号）：%s", jsonObject.getString("user_name")));
+            checkedAccount = checkingAccount;
             checkUser.setVisibility(View.VISIBLE);
         } else {
             checkUser.setVisibility(View.GONE);
