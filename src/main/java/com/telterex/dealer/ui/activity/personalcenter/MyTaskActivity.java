@@ -113,6 +113,9 @@ public class MyTaskActivity extends BaseActivity<MyTaskActivity, MyTaskPersenter
      * rows it showed before; otherwise all rows are replaced.
      */
     public void readRecommendUpdata(MyTask task) {
+        if (task == null) {
+            return;
+        }
         GlideImageLoadUtils.getInstance().displayImage(Glide.with(this)
                 ,banner,APPConfig.getBaseRequest(task.getBanner()));
         if (task == null || task.getCate().size() == 0) {
