@@ -499,6 +499,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivity, Ord
                 case SCHOOLCREDIT:
                     tvPaymentMethod.setText("乐活豆兑换");
                     break;
+                case USERELECTRONIC:
+                    tvPaymentMethod.setText("圃币支付");
+                    break;
             }
         }
         tvGoodsWeight.setText(String.format("%s", mOrderDetail.getWeight()));
