@@ -116,8 +116,8 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceActivity, R
 
 
     /**
-     * Gallery and camera results are handled by the same branch in onActivityResult. In both cases
-     * the image URI is read from the returned Intent.
+     * Gallery and camera results are handled by the same branch in onActivityResult. The gallery
+     * URI is read from the returned Intent, and the camera URI is the output URI given to it.
      */
     private static final int REQUEST_CODE_PHOTO = 0X001;
     private static final int REQUEST_CODE_CAMERA = 0X002;
@@ -235,7 +235,9 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceActivity, R
         notReceived.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                IsReceived = "0";
+                if (isChecked) {
+                    IsReceived = "0";
+                }
             }
         });
     }
@@ -345,25 +347,26 @@ public class RefundServiceActivity extends BaseActivity<RefundServiceActivity, R
         switch (requestCode) {
             case REQUEST_CODE_PHOTO:
             case REQUEST_CODE_CAMERA:
-                // Both request codes take the image from data.getData(). A cancelled result or
-                // null data changes nothing.
+                // The gallery image comes from data.getData() and the camera image from mCameraUri.
+                // A cancelled result or a missing URI changes nothing.
                 if (resultCode == Activity.RESULT_OK) {
-                    if (data != null) {
-                        String path = data.getData() + "";
+                    Uri imageUri = requestCode == REQUEST_CODE_CAMERA ? mCameraUri : (data != null ? data.getData() : null);
+                    if (imageUri != null) {
+                        String path = imageUri + "";
                         if (ClickPosition == 1) {
-                            pictureBeen.setUrl_one(data.getData());
+                            pictureBeen.setUrl_one(imageUri);
                             Glide.with(this)
                                     .load(pictureBeen.getUrl_one())
                                     .centerCrop()
                                     .into(photo1);
                         } else if (ClickPosition == 2) {
-                            pictureBeen.setUrl_two(data.getData());
+                            pictureBeen.setUrl_two(imageUri);
                             Glide.with(this)
                                     .load(pictureBeen.getUrl_two())
                                     .centerCrop()
                                     .into(photo2);
                         } else if (ClickPosition == 3) {
-                            pictureBeen.setUrl_three(data.getData());
+                            pictureBeen.setUrl_three(imageUri);
                             Glide.with(this)
                                     .load(pictureBeen.getUrl_three())
                                     .centerCrop()
