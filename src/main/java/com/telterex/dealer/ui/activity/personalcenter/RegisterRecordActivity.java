@@ -81,11 +81,14 @@ public class RegisterRecordActivity extends BaseActivity<RegisterRecordActivity,
     }
 
     public void showRecommendList(RegisterRecordBean result) {
-        // A null list leaves the recycler untouched, with no empty-state image and no finishLoad
-        // call.
+        // A null list is treated as an empty page, so the load still finishes and the empty-state
+        // image is shown.
         if (result.getList() != null) {
             recycler.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
             recycler.finishLoad(result.getList());
+        } else {
+            recycler.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
+            recycler.finishLoad(new ArrayList<RegisterRecordBean.ListBean>());
         }
     }
 
