@@ -254,8 +254,8 @@ public class ShareListActivity extends BaseActivity<ShareListActivity, ShareList
                 long enddatel = Long.parseLong(DateUtil.date2TimeStamp(enddate.getText().toString(), "yyyy-MM-dd")) + 24 * 60 * 60;
                 long startetimes = Integer.parseInt(DateUtil.date2TimeStamp(startdate.getText().toString(), "yyyy-MM-dd"));
                 // The start is compared with the end plus one day. Equal start and end dates
-                // therefore pass, and so does a start one day after the end.
-                if (startetimes > enddatel) {
+                // therefore pass, while a start one day after the end does not.
+                if (startetimes >= enddatel) {
                     tv.setText(totime);
                     showFailedToast("开始时间不能大于结束时间");
                     return;
