@@ -100,9 +100,8 @@ public class ShareListPersonalActivity extends BaseActivity<ShareListPersonalAct
         mpersenter.requestMap.put("buy_user_id", buy_user_id);
         mpersenter.readRecommendInformation();
         mpersenter.getType();
-        // Null bounds make getData use DateUtil.getDateFarmt() for both ends, not the month-start
-        // to today range shown in the text views.
-        getData(null, null);
+        // The first request uses the same month-start to today range shown in the text views.
+        getData(DateUtil.getTimesMonthmorning().substring(0, 10), DateUtil.getCurrentDate());
     }
 
     @Override
@@ -297,9 +296,9 @@ public class ShareListPersonalActivity extends BaseActivity<ShareListPersonalAct
                         String e = enddate.getText().toString();
                         long longEndData = (Long.parseLong(DateUtil.date2TimeStamp(e, "yyyy-MM-dd")) + 86400);
                         int stime = Integer.parseInt(DateUtil.date2TimeStamp(startdate.getText().toString(), "yyyy-MM-dd"));
-                        // Start is compared with end plus one day, so a start up to one day after
-                        // the end is still accepted.
-                        if (stime > longEndData) {
+                        // Start is compared with end plus one day, so any start after the end day
+                        // is rejected.
+                        if (stime >= longEndData) {
                             dateDisplay.setText(s);
                             showFailedToast("开始时间不能大于结束时间");
                         } else {
