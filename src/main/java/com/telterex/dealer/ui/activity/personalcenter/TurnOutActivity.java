@@ -145,7 +145,13 @@ public class TurnOutActivity extends BaseActivity<TurnOutActivity, TurnOutPersen
                     return;
                 }
                 // parseInt throws on text that is not a whole number within int range.
-                int electronic = Integer.parseInt(s);
+                int electronic;
+                try {
+                    electronic = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    showXToast("请输入需要转出圃币的数量");
+                    return;
+                }
                 // Only multiples of 100 go on. For example, 300 passes and 250 stops. Zero and
                 // negative multiples also pass this check.
                 if (electronic % 100 == 0) {
