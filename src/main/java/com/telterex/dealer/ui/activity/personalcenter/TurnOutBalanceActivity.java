@@ -23,6 +23,7 @@ import com.telterex.dealer.model.UserBankInformation;
 import com.telterex.dealer.persenter.personalcenter.TurnOutBalancePersenter;
 import com.telterex.dealer.ui.widget.popuwindow.InputPasswordPowuWindow;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,9 +140,9 @@ public class TurnOutBalanceActivity extends BaseActivity<TurnOutBalanceActivity,
                     showXToast("请输入需要转出的余额");
                     return;
                 }
-                // Only the exact text "0" is turned away here; any other non-empty text goes on to
-                // the password window.
-                if (!"0".equals(money)) {
+                // Only text whose numeric value is zero is turned away here; any other non-empty
+                // text goes on to the password window.
+                if (!isZeroAmount(money)) {
                     powuWindow = new InputPasswordPowuWindow(this, parent);
                     String cont = String.format("将转出%s", money);
                     powuWindow.setmContext(cont);
@@ -205,6 +206,14 @@ public class TurnOutBalanceActivity extends BaseActivity<TurnOutBalanceActivity,
             checkUser.setVisibility(View.VISIBLE);
         } else {
             checkUser.setVisibility(View.GONE);
+        }
+    }
+
+    private static boolean isZeroAmount(String money) {
+        try {
+            return new BigDecimal(money.trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
 
 
