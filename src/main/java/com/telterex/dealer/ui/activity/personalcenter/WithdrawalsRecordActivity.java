@@ -105,11 +105,14 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordAct
     public void UpDataReadRecommend(Withdrawal withdrawal) {
         // The rows are replaced on every response, not appended, including after load-more.
         Withdrawal_list.clear();
-        // With a null list the rows stay cleared and finishLoad is not called.
+        // With a null list the rows stay cleared and the load is finished with no records.
         if (withdrawal.getList() != null) {
             Withdrawal_list.addAll(withdrawal.getList());
             recycler.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
             recycler.finishLoad(withdrawal.getList());
+        } else {
+            adapter.notifyDataSetChanged();
+            recycler.finishLoad(new ArrayList<Withdrawal.ListBean>());
         }
 
     }
