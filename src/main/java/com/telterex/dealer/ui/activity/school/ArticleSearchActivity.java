@@ -225,8 +225,8 @@ public class ArticleSearchActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Rebuilds the history chips from scratch. Entries are cast to String. Drawing stops at the
-     * first empty entry, so later entries stay hidden. An empty list hides the section.
+     * Rebuilds the history chips from scratch. Entries are cast to String. Empty entries are
+     * skipped and drawing goes on with the later entries. An empty list hides the section.
      */
     public void UpdataHistorical(JSONArray history_search) {
         historical_record.removeAllViews();
@@ -234,7 +234,7 @@ public class ArticleSearchActivity extends BaseActivity implements View.OnClickL
             for (int i = 0; i < history_search.size(); i++) {
                 String searchbena = (String) history_search.get(i);
                 if (TextUtils.isEmpty(searchbena)) {
-                    return;
+                    continue;
                 }
                 RadioButton radioButton = new RadioButton(this);
                 radioButton.setPadding(30, 10, 30, 10);
