@@ -197,10 +197,10 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
                         String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                         String DIRECTORY_DOWNLOADS = Environment.DIRECTORY_DOWNLOADS;
                         // Must match the destination built in downloadFile: public Downloads, then
-                        // download/material/, then the last path segment. Here that segment comes
-                        // from the file name, but in downloadFile it comes from the URL. So the
-                        // check only finds the file when both end in the same segment.
-                        String filePath = externalStoragePath + "/" + DIRECTORY_DOWNLOADS + "/download/material/" + getNameFromUrl(articleAdapter.getData().get(position).getFile().getName());
+                        // download/material/, then the last path segment. Both here and in
+                        // downloadFile that segment comes from the file URL, so the check finds
+                        // the file that downloadFile saved.
+                        String filePath = externalStoragePath + "/" + DIRECTORY_DOWNLOADS + "/download/material/" + getNameFromUrl(articleAdapter.getData().get(position).getFile().getUrl());
                         boolean exist = FileSDCardUtil.isExist(filePath);
                         if (exist) {
                             getPdfFileIntent(filePath);
@@ -221,6 +221,7 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
                     return;
                 }
                 isFile = false;
+                downloadFileUrl = "";
 
 
                 // A null or empty image list is treated as a video article.
@@ -591,7 +592,7 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
                     MediaScannerConnection.scanFile(
                             context,
                             new String[]{
-                                    Environment.getDataDirectory().getAbsolutePath() + "/download/material/"
+                                    Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/download/material/"
                             },
                             null,
                             new MediaScannerConnection.OnScanCompletedListener() {
