@@ -467,6 +467,7 @@ public class SchoolArticleDetailActivity extends BaseActivity implements SchoolA
         @Override
         public void onFinish() {
             isOver = true;
+            timeLeftCountDown = null;
             tvLearnTime.setVisibility(View.GONE);
             tvLearnedTime.setVisibility(View.GONE);
             mPresenter.learnArticle(article_id);
