@@ -2,6 +2,7 @@ package com.telterex.dealer.ui.activity.school;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -153,6 +154,7 @@ public class SchoolExchangeRecordActivity extends BaseActivity implements OnMARe
 
     @Override
     public void onError(int code, String msg) {
-
+        rvData.finishLoad();
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 }
