@@ -88,7 +88,8 @@ public class SchoolMineArticleActivity extends BaseActivity implements OnMARefre
     int selectPosition=-1;//一级分类对应列表的position
     int selectPosition2=-1;//二级分类对应列表的position
     /**
-     * Sent as-is with every list request; only a second-level pick changes it.
+     * Sent as-is with every list request. A second-level pick sets it; closing the second-level
+     * popup with no pick (its label then reads "所有分类") clears it.
      */
     String class_id="";//二级分类id
 
@@ -353,6 +354,12 @@ public class SchoolMineArticleActivity extends BaseActivity implements OnMARefre
             public void onDismiss() {
                 if (selectPosition2 == -1) {
                     tvCate2.setDrawable(2, getResources().getDrawable(R.mipmap.ic_down_def), Utils.dp2px(mContext, 16), Utils.dp2px(mContext, 16));
+                    // No second-level pick: drop an earlier class filter and reload from page 1.
+                    if (!"".equals(class_id)) {
+                        class_id = "";
+                        rvData.setPageIndex(1);
+                        getData();
+                    }
                 } else {
                     tvCate2.setDrawable(2, getResources().getDrawable(R.mipmap.ic_down_selected), Utils.dp2px(mContext, 16), Utils.dp2px(mContext, 16));
                 }
@@ -388,12 +395,14 @@ public class SchoolMineArticleActivity extends BaseActivity implements OnMARefre
     }
     @Override
     public void onError(int code, String msg) {
-
+        ToastUtils.showNormalMessage(msg);
+        rvData.finishLoad();
     }
     @OnClick({R.id.tv_cate1, R.id.tv_cate2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cate1:
+                if (catePopup == null) return;
                 catePopup.showPopupWindow(tvCate1);
                 break;
             case R.id.tv_cate2:
