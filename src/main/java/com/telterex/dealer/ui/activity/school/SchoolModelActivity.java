@@ -420,13 +420,14 @@ public class SchoolModelActivity extends BaseActivity implements SchoolContract.
     @Override
     public void onError(int code, String message) {
         // For codes -1, -2 and 0 the previous tab is restored and the message is shown, but only
-        // if tabs were built. Only code 0 stops the loading animation. Other codes are ignored.
+        // if tabs were built. These codes also stop the loading animation. Other codes are ignored.
         if (code == -1 ||code == -2){
             if (mTitles!= null) {
                 tabMode.setCurrentTab(selectIndex);
                 classId = modelBean.getList().get(selectIndex).getClass_id();
                 initDialog(message);
             }
+            rvData.finishDataLoadAndCloseAnimal();
         }else if (code == 0){
             if (mTitles!= null) {
                 tabMode.setCurrentTab(selectIndex);
