@@ -426,8 +426,8 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                 new OnFileDownListener() {
                     @Override
                     public void onFileDownStatus(int code, Object result, int fileType, long current, long total) {
-                        // Only code 1 is handled: loading is hidden and the file is announced,
-                        // while any other code leaves the indicator showing. The scan broadcast
+                        // Code 1 hides loading and announces the file, while code -1 (failed)
+                        // hides loading and reports the failure. The scan broadcast
                         // lets the gallery pick up the file just written to the shared Movies
                         // folder.
                         if (code == 1) {
@@ -437,6 +437,9 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                             intentScan.setData(uri);
                             sendBroadcast(intentScan);
                             showXToast("素材已保存到相册中");
+                        } else if (code == -1) {
+                            hideLoading();
+                            showXToast("素材保存失败");
                         }
                     }
                 });
@@ -451,7 +454,7 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                 new OnFileDownListener() {
                     @Override
                     public void onFileDownStatus(int code, Object result, int fileType, long current, long total) {
-                        // As with video, only code 1 is handled. The file is saved under Pictures
+                        // Only code 1 is handled here. The file is saved under Pictures
                         // and announced to the media scanner.
                         if (code == 1) {
                             hideLoading();
@@ -629,6 +632,9 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                                         break;
                                 }
                             }
+                        } else if (code == -1) {
+                            hideLoading();
+                            showXToast("分享失败");
                         }
                     }
                 });
