@@ -101,6 +101,8 @@ public class MembersIssuedActivity extends BaseActivity<MembersIssuedActivity, M
      */
     AllGoodsBeen.GoodsList goods;
     MemberslssuedDailog dailog;
+    CheckPhone loadedVideo;
+    String loadedVideoUrl;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,6 +136,7 @@ public class MembersIssuedActivity extends BaseActivity<MembersIssuedActivity, M
             mPresenter.requestMap.put("goods_id",goods.getGoods_id());
             mPresenter.requestMap.put("item_id",""+goods.getItem_id());
         }
+        ArrayList<CheckPhone> list=new ArrayList<>(this.list);
         // The placeholder must not be submitted as media. Only one is ever present, so the loop
         // stops at the first match.
         for (int i = 0; i <list.size() ; i++) {
@@ -143,10 +146,10 @@ public class MembersIssuedActivity extends BaseActivity<MembersIssuedActivity, M
             }
         }
         if(list.size()>0){
-         // The first item decides the media kind. A video post carries only that item's msg, while
+         // The first item decides the media kind. A video post carries only that item's video, while
          // image posts send every msg.
          if(list.get(0).getState()==2){
-             mPresenter.requestMap.put("video",list.get(0).getMsg());
+             mPresenter.requestMap.put("video",list.get(0)==loadedVideo?loadedVideoUrl:list.get(0).getMsg());
          }else {
              String image="";
              // Joins the msgs with commas and no trailing comma, so "a", "b", "c" becomes "a,b,c".
@@ -460,6 +463,10 @@ public class MembersIssuedActivity extends BaseActivity<MembersIssuedActivity, M
             checkPhone.setState(2);
             checkPhone.setMsg(commerCial.getInfo().getVideo().getCover());
             list.add(checkPhone);
+            loadedVideo=checkPhone;
+            loadedVideoUrl=commerCial.getInfo().getVideo().getUrl();
+        }else {
+            list.add(Checkphone());
         }
         adapter.notifyDataSetChanged();
         cate_id1=commerCial.getInfo().getCate_id1();
