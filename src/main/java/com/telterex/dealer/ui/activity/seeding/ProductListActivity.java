@@ -113,8 +113,7 @@ public class ProductListActivity extends BaseActivity<ProductListActivity, Produ
                         .setText(R.id.tv_price, item.getExchange_integral() != null && !item.getExchange_integral().equals("0") ? "¥" + item.getExchange_price() + "+" + item.getExchange_integral() + "积分" : "¥" + item.getExchange_price())//兑换价=商品价格+多少积分
                         .setGone(R.id.view_heng, !item.getGoods_type().equals("normal"));//非普通商品隐藏竖线
                 LinearLayout ll_tags = (LinearLayout) helper.getView(R.id.ll_tags);
-                // When tabs is null nothing here is changed, and the row keeps whatever tag state
-                // it already had.
+                // When tabs is null the tag row is hidden.
                 if (item.getTabs() != null) {
                     if (item.getTabs().size() < 1) {
                         ll_tags.setVisibility(View.GONE);
@@ -150,6 +149,8 @@ public class ProductListActivity extends BaseActivity<ProductListActivity, Produ
                         ll_tags.setVisibility(View.GONE);
                         helper.setVisible(R.id.ll_tags, false);
                     }
+                } else {
+                    ll_tags.setVisibility(View.GONE);
                 }
                 GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(mContext), (ImageView) helper.getView(R.id.iv_picture), item.getOriginal_img_new(), new GlideRoundTransform(getApplication()));
             }
