@@ -88,6 +88,7 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
     RecyclerView recycler;
     List<PaymentMethodBean.ListBean> list = new ArrayList<>();
     private ArrayList<String> stringArrayList = new ArrayList<>();
+    private Timer timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -160,10 +161,22 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
                     orderPayStatus();
                 }
             };
-            Timer timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
             timer.schedule(task, 2 * 1000);
         }
         hideLoading();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -183,7 +196,7 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodActivity, P
                         // Lets the next onResume schedule the payment result check.
                         create_order = null;
                     }
-                } else {
+                } else if (null != object) {
                     // Every other code is sent as "tonglian" with a pay_type. The reply arrives in
                     // UpDataGotoPay.
                     mpersenter.requestMap.put(ORDER_ID, object.getOrder_id());
