@@ -124,6 +124,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
      * 1 means item boxes react to toggles. 0 means a bulk toggle is running.
      */
     private int all_election = 1;
+    private boolean syncingCheckAll = false;
     private String cartId, good_id;
     /**
      * The last cart response. Calculation reads its cart count for the select-all state.
@@ -178,6 +179,9 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
         cbCheckall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingCheckAll) {
+                    return;
+                }
                 // Set to 0 so the item listeners fired by the setChecked calls below stay quiet.
                 // It is restored to 1 only after the single Calculation.
                 all_election = 0;
@@ -595,9 +599,8 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
                     tv_cut.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The quantity text must be a whole number here, since parseInt throws
-                            // on empty text.
-                            int number = Integer.parseInt(tv_number.getText().toString());
+                            // Empty quantity text is read as 0 here.
+                            int number = My.input.getInputNumber(tv_number, 0);
                             int storeCount = (int) v.getTag(R.id.store_count);
                             My.handle.updateIncreaseOrDecreaseNumber(2, number, (int) v.getTag(R.id.buy_min), storeCount, resultGoods);
                         }
@@ -605,7 +608,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
                     tv_add.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            int number = Integer.parseInt(tv_number.getText().toString());
+                            int number = My.input.getInputNumber(tv_number, 0);
                             int storeCount = (int) v.getTag(R.id.store_count);
                             My.handle.updateIncreaseOrDecreaseNumber(1,number, (int) v.getTag(R.id.buy_min), storeCount,resultGoods);
                         }
@@ -927,7 +930,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
                             tv_cut.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    int number = Integer.parseInt(tv_number.getText().toString());
+                                    int number = My.input.getInputNumber(tv_number, 0);
                                     int storeCount = (int) v.getTag(R.id.store_count);
                                     My.handle.updateIncreaseOrDecreaseNumber(2, number, (int) v.getTag(R.id.buy_min), storeCount, resultGoods);
                                 }
@@ -1012,14 +1015,16 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
                 }
             }
         }
-        // shoppingCartLis must already hold a response from ShowShopCartUpData. Select-all turns
+        // With no response in shoppingCartLis, select-all stays off. Select-all turns
         // on only when the number of distinct selected cart ids equals the cart count the server
-        // reported. setChecked fires the select-all listener only when the state actually changes.
-        if (cart_idsList.size() == shoppingCartLis.getCart_num()) {
+        // reported. The select-all listener stays quiet while its state is synced here.
+        syncingCheckAll = true;
+        if (shoppingCartLis != null && cart_idsList.size() == shoppingCartLis.getCart_num()) {
             cbCheckall.setChecked(true);
         } else {
             cbCheckall.setChecked(false);
         }
+        syncingCheckAll = false;
         String size = String.valueOf(cart_idsList.size());
         if (size.equals("0")) {
             BuyBtn.setTag(0);
