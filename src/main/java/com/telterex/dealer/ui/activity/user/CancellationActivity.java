@@ -71,10 +71,9 @@ public class CancellationActivity extends BaseActivity<CancellationActivity, Can
         if (loginUserBean != null) {
             if (!StringUtils.isEmpty(loginUserBean.getMobile())) {
                 // Digits 3 to 6 are masked. For example, 13812345678 gives "1234" and shows
-                // 138****5678. This needs at least 7 characters. replace masks every occurrence of
-                // those four digits, not only that position.
+                // 138****5678. This needs at least 7 characters. Only that position is masked.
                 String replacementIndex = loginUserBean.getMobile().substring(3, 7);
-                String newStr = loginUserBean.getMobile().replace(replacementIndex, "****");
+                String newStr = loginUserBean.getMobile().substring(0, 3) + "****" + loginUserBean.getMobile().substring(7);
                 tips.setText(String.format("将%s所绑定的账号注销后\n以下信息将被清空且无法找回", newStr));
             } else {
                 // With no mobile, the user id is shown instead.
