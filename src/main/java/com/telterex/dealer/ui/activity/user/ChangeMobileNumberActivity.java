@@ -63,6 +63,14 @@ public class ChangeMobileNumberActivity extends BaseActivity<ChangeMobileNumberA
     }
 
     @Override
+    protected void onDestroy() {
+        if (cownDownTimerHandler != null) {
+            cownDownTimerHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ChangeMobileNumberPersenter createPresenter() {
         mpersenter = new ChangeMobileNumberPersenter();
         return mpersenter;
@@ -163,6 +171,7 @@ public class ChangeMobileNumberActivity extends BaseActivity<ChangeMobileNumberA
         if (cownDownTimerHandler == null) {
             cownDownTimerHandler = new ChangeMobileNumberActivity.CownDownTimerHandler(this);
         }
+        tvGetSMS.setEnabled(false);
         cownDownTimerHandler.sendEmptyMessage(0);
     }
 
