@@ -75,7 +75,7 @@ public class OldAccountBindingActivity extends BaseActivity<OldAccountBindingAct
                 dialog.setBtLeftText("再想想");
                 dialog.setBtLeftTextColor(this.getResources().getColor(R.color.crop__button_text));
                 dialog.setBtRightText("是的");
-                dialog.setBtLeftTextColor(this.getResources().getColor(R.color.black_333333));
+                dialog.setBtRightTextColor(this.getResources().getColor(R.color.black_333333));
                 dialog.setTvContentText("合并账户将以旧账户的信息覆盖此账户信息，一经合并将无法恢复，是否继续合并呢？” ");
                 dialog.setTvTitleText("确定合并");
                 dialog.setOnCommonButtonClickListener(new CommonTwoButtonDialog.OnCommonButtonClickListener() {
