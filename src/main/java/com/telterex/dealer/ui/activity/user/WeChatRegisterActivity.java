@@ -148,7 +148,7 @@ public class WeChatRegisterActivity extends BaseActivity<WeChatRegisterActivity,
     /**
      * Response of the phone check. On state "2", password setup opens with openid and phone. On
      * state "1", an SMS code is requested and the user is routed to binding. Any other state shows
-     * msg. finish() runs after every branch except the empty-field returns.
+     * msg and keeps the screen open. finish() runs after states "1" and "2" except the empty-field returns.
      */
     public void UpDataReadRecommend(JSONObject object) {
         if (object.containsKey("state")) {
@@ -180,9 +180,10 @@ public class WeChatRegisterActivity extends BaseActivity<WeChatRegisterActivity,
                 UpDataReadRecommendBinding();
             } else {
                 showFailedToast(object.getString("msg"));
+                return;
             }
+            finish();
         }
-        finish();
     }
 
     /**
