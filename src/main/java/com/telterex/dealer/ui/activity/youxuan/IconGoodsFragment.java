@@ -78,6 +78,9 @@ public class IconGoodsFragment extends BaseFragment implements YouxuanContract.Y
     public static IconGoodsFragment getInstance(String cateId) {
         IconGoodsFragment iconGoodsFragment = new IconGoodsFragment();
         iconGoodsFragment.cateId = cateId;
+        Bundle args = new Bundle();
+        args.putString("cateId", cateId);
+        iconGoodsFragment.setArguments(args);
         return iconGoodsFragment;
     }
 
@@ -118,6 +121,9 @@ public class IconGoodsFragment extends BaseFragment implements YouxuanContract.Y
         rvCate.setAdapter(navAdapter);
         // Only categories are requested here. Goods follow once showYouxuanCate has chosen a
         // default sub-category.
+        if (cateId == null && getArguments() != null) {
+            cateId = getArguments().getString("cateId");
+        }
         mPresenter.getcate(cateId);
         navAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -165,7 +171,10 @@ public class IconGoodsFragment extends BaseFragment implements YouxuanContract.Y
                 navAdapter.setNewData(youxuanCateBean.getList().get(i).getChild_list());
             }
         }
-        // This assumes the matched category has at least one child.
+        // Without any child there is no sub-category whose goods could be requested.
+        if (navAdapter.getData().isEmpty()) {
+            return;
+        }
         goodsCateId = navAdapter.getData().get(0).getCate_id();
         getData();
     }
