@@ -980,7 +980,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPersent
         return new DrawableIndicator(getContext())
                 .setIndicatorGap(getResources().getDimensionPixelOffset(R.dimen.dp_2_5))
                 .setIndicatorDrawable(R.mipmap.unselect_o, R.mipmap.select_o)
-                .setIndicatorSize(normalWidth, normalWidth1, normalWidth, selectedWidth1);
+                .setIndicatorSize(normalWidth, normalWidth1, selectedWidth, selectedWidth1);
     }
 
     /**
