@@ -303,8 +303,8 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
         HttpDownFileUtils.getInstance().downFileFromServiceToPublicDir(url, mainActivity, Environment.DIRECTORY_MOVIES, new OnFileDownListener() {
             @Override
             public void onFileDownStatus(int status, Object object, int position, long progress, long entity) {
-                // Only status 1 is acted on, and in that case the object is the Uri of the saved
-                // file.
+                // Status 1 is acted on, and in that case the object is the Uri of the saved file.
+                // Status -1 (failed) reports the failure.
                 if (status == 1) {
                     hideLoading();
                     Uri uri = (Uri) object;
@@ -313,6 +313,9 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                     scanIntent.setData(uri);
                     mainActivity.sendBroadcast(scanIntent);
                     showXToast("素材已保存到相册中");
+                } else if (status == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
             }
         });
@@ -476,6 +479,9 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                                         break;
                                 }
                             }
+                        } else if (status == -1) {
+                            hideLoading();
+                            showXToast("分享失败");
                         }
                     }
                 });
@@ -553,7 +559,7 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                 }
             }
         }
-        // gettabView reads tab 0, so it expects at least one category.
+        // gettabView styles tab 0 only when there is at least one category.
         gettabView();
         list.clear();
         if (arrayList.size() > 0) {
@@ -578,8 +584,9 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                 } else {
                     iv_release_btn.setVisibility(View.GONE);
                 }
-                // An empty sub-list leaves cate_id2 as it was.
+                // An empty sub-list clears cate_id2.
                 if (list != null && list.size() > is_selected) cate_id2 = list.get(is_selected).getId();
+                else cate_id2 = "";
                 article();
             }
 
@@ -641,6 +648,7 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
             tv_name.setText(arrayList.get(i).getName());
             tabMode.getTabAt(i).setCustomView(view);
         }
+        if (tabMode.getTabCount() == 0) return;
         // Tab 0 is styled as selected here because setStatus runs only from the listener, which is
         // not called for the initial tab.
         TextView tv_name = tabMode.getTabAt(0).getCustomView().findViewById(R.id.tv_name);
