@@ -178,8 +178,10 @@ public class MainFragmentFive extends BaseFragment<MainFragmentFive, MainFragmen
         super.onHiddenChanged(hidden);
         if (hidden) {
             JzvdStd.goOnPlayOnPause();
+            JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             JzvdStd.goOnPlayOnResume();
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
