@@ -513,10 +513,10 @@ public class MainFragmentFour extends BaseFragment<MainFragmentFour, MainFragmen
                 String mobile = loginUserBean.getMobile();
                 String lastFour = "";
                 if (!StringUtils.isEmpty(mobile)) {
-                    // Takes the characters at index 9 and 10, for example "12345678901" gives
-                    // "01". A non-empty mobile shorter than 11 characters throws
+                    // Takes the characters at index 7 to 10, for example "12345678901" gives
+                    // "8901". A non-empty mobile shorter than 11 characters throws
                     // StringIndexOutOfBoundsException.
-                    lastFour = mobile.substring(9, 11);
+                    lastFour = mobile.substring(7, 11);
                 }
                 tvNickname.setText(String.format("手机用户%s", lastFour));
             }
