@@ -524,6 +524,8 @@ public class MainFragmentThree extends BaseFragment<MainFragmentThree, MainFragm
                                 case MotionEvent.ACTION_DOWN:
                                     mPosX = event.getX();
                                     mPosY = event.getY();
+                                    curPosX = mPosX;
+                                    curPosY = mPosY;
                                     break;
                                 case MotionEvent.ACTION_MOVE:
                                     curPosX = event.getX();
@@ -1015,7 +1017,7 @@ public class MainFragmentThree extends BaseFragment<MainFragmentThree, MainFragm
             // This branch runs a second time when one parent box mirrors the other below. Both
             // boxes then already agree, so that call stops here and the items are toggled only
             // once, by the first call.
-            if (isChecked == bottomChoice.isChecked() && isChecked == topIvChoice.isChecked()) {//选择框状态相同不做改变
+            if (isChecked == bottomChoice.isChecked() && (topIvChoice == null || isChecked == topIvChoice.isChecked())) {//选择框状态相同不做改变
                 isParentChange = false;
                 return;
             }
@@ -1029,7 +1031,7 @@ public class MainFragmentThree extends BaseFragment<MainFragmentThree, MainFragm
             } else if (bottomChoice == buttonView) {
                 //改变上边的
                 isParentChange = false;
-                topIvChoice.setChecked(isChecked);
+                if (topIvChoice != null) topIvChoice.setChecked(isChecked);
             }
             UpDataParameters();//清除数据
             // While this is true, each item box set in the loop returns early from the item
@@ -1052,7 +1054,7 @@ public class MainFragmentThree extends BaseFragment<MainFragmentThree, MainFragm
 
         } else {
             //如果子视图的选择框改变了，则改变父布局显示
-            if (bottomChoice.isChecked() && topIvChoice.isChecked() && !isChecked) {
+            if (bottomChoice.isChecked() && (topIvChoice == null || topIvChoice.isChecked()) && !isChecked) {
                 isParentSelect = false;
                 isParentChange = false;
             }
@@ -1084,7 +1086,7 @@ public class MainFragmentThree extends BaseFragment<MainFragmentThree, MainFragm
             if (b) {//选择数量和需要选择的数量不同则需要对checkbox操作
                 isParentChange = true;
                 bottomChoice.setChecked(isChecked);
-                topIvChoice.setChecked(isChecked);
+                if (topIvChoice != null) topIvChoice.setChecked(isChecked);
                 isParentChange = false;
             }
         }
