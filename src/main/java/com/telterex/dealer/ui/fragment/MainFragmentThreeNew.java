@@ -92,11 +92,11 @@ public class MainFragmentThreeNew extends BaseFragment<MainFragmentThreeNew, Mai
   RecyclerView recycler;
   ArrayList<NewShoppingCrat> list = new ArrayList();
   int shopping;//是否是我的购物车进来的
-  private static MainActivity mainActivity;
+  private MainActivity mainActivity;
 
   public static MainFragmentThreeNew newInstance(Context context) {
     MainFragmentThreeNew MainFragmentThreeNew = new MainFragmentThreeNew();
-    mainActivity = (MainActivity) context;
+    MainFragmentThreeNew.mainActivity = (MainActivity) context;
     return MainFragmentThreeNew;
   }
 
@@ -829,7 +829,7 @@ public class MainFragmentThreeNew extends BaseFragment<MainFragmentThreeNew, Mai
 
         tv_cut.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            int inputNumber = Integer.parseInt(tv_number.getText().toString());
+            int inputNumber = My.input.getInputNumber(tv_number, 0);
             int store_count = (int) v.getTag(R.id.store_count);
             My.handle.updateIncreaseOrDecreaseNumber(2, inputNumber, (int) v.getTag(R.id.buy_min), store_count, result);
           }
