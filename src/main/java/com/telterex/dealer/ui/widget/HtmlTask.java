@@ -52,10 +52,10 @@ public class HtmlTask extends AsyncTask<String, Integer, Spanned> {
                     int width = ScreenUtil.getScreenWidth(context);
                     int height = ScreenUtil.getScreenHeight(context);
 
-                    int h = drawable.getIntrinsicHeight();
-                    // Bounds span the full screen width with intrinsic height, e.g. a 200x100
-                    // image on a 1080-wide screen gets 1080x100.
-                    drawable.setBounds(0, 0,width, drawable.getIntrinsicHeight());
+                    int h = drawable.getIntrinsicHeight() * width / drawable.getIntrinsicWidth();
+                    // Bounds span the full screen width with height scaled to keep the aspect
+                    // ratio, e.g. a 200x100 image on a 1080-wide screen gets 1080x540.
+                    drawable.setBounds(0, 0,width, h);
                     is.close();
 
                     return drawable;
