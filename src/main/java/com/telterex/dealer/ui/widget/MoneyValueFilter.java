@@ -26,12 +26,12 @@ public class MoneyValueFilter implements InputFilter {
         if (dot != result.lastIndexOf('.')) {
             return "";
         }
+        if (dot >= 0 && result.length() - dot - 1 > DECIMAL_DIGITS) {
+            return "";
+        }
         if (dot == 0) {
             // ".5" becomes "0.5"; the zero goes in front of what is being typed.
             return dstart == 0 ? "0" + input : input;
-        }
-        if (dot > 0 && result.length() - dot - 1 > DECIMAL_DIGITS) {
-            return "";
         }
         return null;
     }
