@@ -103,6 +103,8 @@ public class AddressDailog extends Dialog implements AreaAdapter.OnChildItemClic
      */
     @Override
     public void OnItemChild(String provinceId, String provinceStr) {
+        final CharSequence[] before={tvProvince.getText().toString(),tvCity.getText().toString(),tvArea.getText().toString(),tv_street.getText().toString()};
+        final int[] shown={city.getVisibility(),area.getVisibility(),street.getVisibility()};
         if(tvProvince.getText().toString().contains("请选择"))
         {
             city.setVisibility(View.VISIBLE);
@@ -134,9 +136,11 @@ public class AddressDailog extends Dialog implements AreaAdapter.OnChildItemClic
             @Override
             public void onRequestSuccess(String urlType, String openType, Object data) {
                 context.hideLoading();
-                // A null payload leaves the current list and labels as they are.
-                if(data==null)
+                // A null payload leaves the current list as it is and puts the labels back.
+                if(data==null){
+                  restoreLevels(before,shown);
                   return;
+                }
                  areaList.clear();
                  ArrayList<Area> list = new Gson().fromJson(data.toString(), new TypeToken<List<Area>>() {}.getType());
                  areaList.addAll(list);
@@ -156,6 +160,7 @@ public class AddressDailog extends Dialog implements AreaAdapter.OnChildItemClic
             @Override
             public void onReqeustFail(int reson, String msg) {
                 context.hideLoading();
+                restoreLevels(before,shown);
             }
         }, new OnDisposablesListener() {
             @Override
@@ -170,5 +175,15 @@ public class AddressDailog extends Dialog implements AreaAdapter.OnChildItemClic
     public void setdismissListener(SetText setText)
     {
         this.setText=setText;
+    }
+    private void restoreLevels(CharSequence[] labels, int[] shown)
+    {
+        tvProvince.setText(labels[0]);
+        tvCity.setText(labels[1]);
+        tvArea.setText(labels[2]);
+        tv_street.setText(labels[3]);
+        city.setVisibility(shown[0]);
+        area.setVisibility(shown[1]);
+        street.setVisibility(shown[2]);
     }
 }
