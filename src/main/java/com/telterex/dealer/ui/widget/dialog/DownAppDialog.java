@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Shows download progress and starts a background thread from onCreate. Dismissing the dialog
- * clears the flag that keeps that thread's loop running.
+ * clears the flag that the thread checks before it downloads.
  */
 public class DownAppDialog extends Dialog implements DialogInterface.OnDismissListener {
 
@@ -35,7 +35,7 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
     private APPDownLoadProgressbar progressbar;
     private DownHandler downHandler;
     private DownRunnable downRunnable;
-    private boolean shwoDissDialog = true;
+    private volatile boolean shwoDissDialog = true;
     private TextView tvDownprogressdesc;
 
     public DownAppDialog(@NonNull Context context, String url) {
@@ -57,7 +57,8 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
         // the thread allowed to update the bar and the label.
         downHandler = new DownHandler(this);
         downRunnable = new DownRunnable(this, url);
-        // Registered before the thread starts, so a dismissal is always seen by the loop.
+        // Registered before the thread starts, so a dismissal before the download starts is seen
+        // by the thread's check.
         setOnDismissListener(this);
         new Thread(downRunnable).start();
 
@@ -78,7 +79,7 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // DownRunnable's loop ends at its next check of this flag.
+        // DownRunnable skips the download if this flag is already cleared.
         shwoDissDialog = false;
     }
 
@@ -108,7 +109,7 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
     }
 
     /**
-     * Runs off the main thread and repeats the download call while the flag stays true.
+     * Runs off the main thread and makes the download call once if the flag is still true.
      */
     static class DownRunnable implements Runnable {
 
@@ -124,7 +125,7 @@ public class DownAppDialog extends Dialog implements DialogInterface.OnDismissLi
         @Override
         public void run() {
 
-            while (weakReference.get().shwoDissDialog) {
+            if (weakReference.get().shwoDissDialog) {
                 APPDownUpdateUtils.getInstance().downAPKFileFromService(url);
             }
         }
