@@ -164,26 +164,43 @@ public class AddressPowuWindow implements AreaAdapter.OnChildItemClickListener {
     public void OnItemChild(String id, String name) {
         // The first tab whose label still contains "请选择" takes the pick, so levels fill strictly
         // in order. Once all four hold names, a pick changes no field but still fetches children.
+        TextView tab = null;
+        CharSequence label = null;
+        View next = null;
         if (tvProvince.getText().toString().contains("请选择")) {
+            tab = tvProvince;
+            label = tvProvince.getText();
+            next = city;
             city.setVisibility(View.VISIBLE);
             provinceStr = name;
             provinceID = id;
             tvProvince.setText(name);
         } else if (tvCity.getText().toString().contains("请选择")) {
+            tab = tvCity;
+            label = tvCity.getText();
+            next = area;
             area.setVisibility(View.VISIBLE);
             cityStr = name;
             cityID = id;
             tvCity.setText(name);
         } else if (tvArea.getText().toString().contains("请选择")) {
+            tab = tvArea;
+            label = tvArea.getText();
+            next = street;
             street.setVisibility(View.VISIBLE);
             areaStr = name;
             areaID = id;
             tvArea.setText(name);
         } else if (tv_street.getText().toString().contains("请选择")) {
+            tab = tv_street;
+            label = tv_street.getText();
             streetStr = name;
             streetID = id;
             tv_street.setText(name);
         }
+        final TextView pickedTab = tab;
+        final CharSequence oldLabel = label;
+        final View nextTab = next;
         final Map<String, String> map = new HashMap<String, String>();
         map.put("parent_id", id);
         MAFMobileRequest.postJsonRequest(APPConfig.getBaseRequest("Home", "api.Address", "getRegion"), map, new OnRequestSuccessListener() {
@@ -212,7 +229,12 @@ public class AddressPowuWindow implements AreaAdapter.OnChildItemClickListener {
         }, new OnRequestFailListener() {
             @Override
             public void onReqeustFail(int code, String message) {
-
+                // The pick did not go through, so its tab takes the pick again.
+                if (pickedTab != null) {
+                    pickedTab.setText(oldLabel);
+                    if (nextTab != null)
+                        nextTab.setVisibility(View.GONE);
+                }
             }
         }, new OnDisposablesListener() {
             @Override
