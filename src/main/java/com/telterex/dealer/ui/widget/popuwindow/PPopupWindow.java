@@ -17,8 +17,7 @@ public class PPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        showAtLocation(anchor,Gravity.BOTTOM,0,0);
-        super.showAsDropDown(anchor);
+        showAsDropDown(anchor, 0, 0);
     }
 
     @Override
