@@ -38,6 +38,8 @@ import com.telterex.dealer.utils.WeChatShareUtil;
 import dream.style.club.com.My;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -210,9 +212,14 @@ WeChatShareUtil.getInstance(mContext).sharePic(bitmap,1);
                                 Uri uri=(Uri)downFileResult;
                                 List<String> imageurl=new ArrayList<>();
                                 imageurl.add(uri.getPath());
-                                WeChatShareUtil.getInstance(mContext).shareUrl(shareBeen.getShare_link(),
-                                        shareBeen.getTitle() ,null, shareBeen.getSubtitle(),
-                                        0);
+                                try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+                                    Bitmap thumb = ImagesUtil.getInstance().compressImage(BitmapFactory.decodeStream(in));
+                                    WeChatShareUtil.getInstance(mContext).shareUrl(shareBeen.getShare_link(),
+                                            shareBeen.getTitle() ,thumb, shareBeen.getSubtitle(),
+                                            0);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
 
                             }
                         }
@@ -236,15 +243,15 @@ WeChatShareUtil.getInstance(mContext).sharePic(bitmap,1);
                                 if(state==1){
                                     Uri uri=(Uri)downFileResult;
 
-                                    try {
-                                        Bitmap bitmapUrl = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri));
+                                    try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+                                        Bitmap bitmapUrl = BitmapFactory.decodeStream(in);
                                         Bitmap bitmap1= ImagesUtil.getInstance().compressImage(bitmapUrl);
 
                                         WeChatShareUtil.getInstance(mContext).shareUrl(shareBeen.getShare_link(),
                                                 shareBeen.getTitle() ,bitmap1, shareBeen.getSubtitle(),
                                                 1);
 
-                                    } catch (FileNotFoundException e) {
+                                    } catch (IOException e) {
                                         e.printStackTrace();
                                     }
 
