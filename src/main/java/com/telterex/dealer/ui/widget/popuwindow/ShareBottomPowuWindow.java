@@ -36,6 +36,8 @@ import com.telterex.dealer.utils.WeChatShareUtil;
 import dream.style.club.com.My;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -254,16 +256,16 @@ public class ShareBottomPowuWindow implements View.OnClickListener {
                     } else {//店铺预览
                         // The downloaded image is decoded and compressed to serve as the link
                         // thumbnail.
-                        HttpDownFileUtils.getInstance().downFileFromServiceToPublicDir("http://a3.att.hudong.com/68/61/300000839764127060614318218_950.jpg", mContext, Environment.DIRECTORY_PICTURES, new OnFileDownListener() {
+                        HttpDownFileUtils.getInstance().downFileFromServiceToPublicDir(shareBeen.getImage(), mContext, Environment.DIRECTORY_PICTURES, new OnFileDownListener() {
                             @Override
                             public void onFileDownStatus(int tag, Object data, int progress, long done, long total) {
                                 if (tag == 1) {
                                     Uri uri = (Uri) data;
-                                    try {
-                                        Bitmap fileBitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(uri));
+                                    try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+                                        Bitmap fileBitmap = BitmapFactory.decodeStream(in);
                                         Bitmap compress_fileBitmap = ImagesUtil.getInstance().compressImage(fileBitmap);
                                         WeChatShareUtil.getInstance(mContext).shareUrl(shareBeen.getUrl(), shareBeen.getTitle(), compress_fileBitmap, shareBeen.getContent(), 1);
-                                    } catch (FileNotFoundException e) {
+                                    } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                 }
