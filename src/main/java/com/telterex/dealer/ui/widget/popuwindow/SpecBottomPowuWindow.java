@@ -586,7 +586,8 @@ public class SpecBottomPowuWindow {
 
     /**
      * A positive type removes the click listener and dims the button, so group-buy goods cannot be
-     * added to the cart. Zero restores the listener and full opacity.
+     * added to the cart. Zero restores the listener, and full opacity unless stock is below 1 or
+     * there is no address.
      */
     public void AddToCartUpData(int type){
         if (type>0){
@@ -608,7 +609,7 @@ public class SpecBottomPowuWindow {
                     }
                 }
             });
-            AddToCart.setAlpha(1);
+            AddToCart.setAlpha(Integer.parseInt(formation.getGoods_info().getStore_count())<1||formation.getUser_address().size()<1?0.5f:1);
         }
     }
 }
