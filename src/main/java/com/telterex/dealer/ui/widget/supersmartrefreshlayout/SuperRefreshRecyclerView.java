@@ -132,10 +132,14 @@ public class SuperRefreshRecyclerView extends AbsSuperRefreshRecyclerView {
     }
 
     /**
-     * The load ended without a page (failure, or nothing to load): only the animations stop.
+     * The load ended without a page (failure, or nothing to load): the animations stop and a
+     * pull-up's page index goes back, so the next pull-up asks for the same page again.
      */
     @Override
     public void finishLoad() {
+        if (isLoadingData && pageIndex > 1) {
+            pageIndex--;
+        }
         finishDataLoadAndCloseAnimal();
     }
 
