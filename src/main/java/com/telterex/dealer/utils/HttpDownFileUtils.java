@@ -70,6 +70,7 @@ public class HttpDownFileUtils {
     private void download(String fileUrl, String dirType, OnFileDownListener listener) {
         long total = 0;
         long current = 0;
+        File partFile = null;
         try {
             File dir = Environment.getExternalStoragePublicDirectory(dirType);
             dir.mkdirs();
@@ -83,6 +84,7 @@ public class HttpDownFileUtils {
                 total = body.contentLength();
                 int lastProgress = -1;
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    partFile = file;
                     byte[] buffer = new byte[8192];
                     int len;
                     while ((len = in.read(buffer)) != -1) {
@@ -99,6 +101,9 @@ public class HttpDownFileUtils {
             post(listener, STATUS_FINISH, Uri.fromFile(file), 100, current, current);
         } catch (IOException e) {
             e.printStackTrace();
+            if (partFile != null) {
+                partFile.delete();
+            }
             post(listener, STATUS_FAIL, fileUrl, 0, total, current);
         }
     }
