@@ -15,6 +15,7 @@ public class MyX5WebChromeClient extends WebChromeClient {
     private final IX5WebPageView mIWebPageView;
     private View mXCustomView;
     private IX5WebChromeClient.CustomViewCallback mXCustomViewCallback;
+    private int mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     public MyX5WebChromeClient(IX5WebPageView webPageView) {
         this.mIWebPageView = webPageView;
@@ -30,6 +31,7 @@ public class MyX5WebChromeClient extends WebChromeClient {
             return;
         }
         if (mIWebPageView instanceof Activity) {
+            mOriginalOrientation = ((Activity) mIWebPageView).getRequestedOrientation();
             ((Activity) mIWebPageView).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         mIWebPageView.hindWebView();
@@ -56,6 +58,9 @@ public class MyX5WebChromeClient extends WebChromeClient {
         mXCustomViewCallback.onCustomViewHidden();
         mXCustomViewCallback = null;
         mIWebPageView.showWebView();
+        if (mIWebPageView instanceof Activity) {
+            ((Activity) mIWebPageView).setRequestedOrientation(mOriginalOrientation);
+        }
     }
 
     /**
