@@ -43,12 +43,12 @@ public class GroupBuyingAdapter extends BaseQuickAdapter<GroupBuying.GoodsList, 
 
         helper.setText(R.id.remark, StringUtils.isEmptyValue(item.getGoods_remark()));
 
-        // Below 1 point, only the cash price is shown. From 1 upward the value goes through
-        // Integer.valueOf, so it must then be a whole-number string such as "20", not "20.0".
-        if (Double.parseDouble(item.getExchange_integral())<1) {
+        // An empty integral or one below 1 point shows only the cash price. From 1 upward the
+        // integral string is appended as it comes, so "20" and "20.0" both work.
+        if (StringUtils.isEmpty(item.getExchange_integral()) || Double.parseDouble(item.getExchange_integral())<1) {
             helper.setText(R.id.price, String.format("￥%s", item.getExchange_price()));
         }else {
-            helper.setText(R.id.price, String.format("￥%s%s", item.getExchange_price(),Integer.valueOf(item.getExchange_integral())>0?"+"+item.getExchange_integral()+"积分":""));
+            helper.setText(R.id.price, String.format("￥%s%s", item.getExchange_price(),Double.valueOf(item.getExchange_integral())>0?"+"+item.getExchange_integral()+"积分":""));
         }
 
         // Only start_time decides whether the range is shown. end_time is formatted as it comes.

@@ -38,10 +38,10 @@ public class SetMealAdapter extends BaseQuickAdapter<SetMeal.GoodsListBean, Base
     protected void convert(@NonNull BaseViewHolder helper, final SetMeal.GoodsListBean item) {
         helper.setText(R.id.tv_name, StringUtils.isEmptyValue(item.getGoods_name()));
         String price = String.format("￥%s", item.getExchange_price());
-        // exchange_integral must parse as an integer or binding throws. A positive value appends
-        // "+N积分", e.g. price "99" and integral "20" give "￥99+20积分"; zero or negative gives "￥99".
-        if(Integer.parseInt(item.getExchange_integral()) > 0){
-            price = String.format("￥%s%s", item.getExchange_price(), Integer.valueOf(item.getExchange_integral())>0?"+"+item.getExchange_integral()+"积分":"");
+        // A non-empty exchange_integral must parse as a number. A positive value appends "+N积分",
+        // e.g. price "99" and integral "20" give "￥99+20积分"; zero, negative or empty gives "￥99".
+        if(!StringUtils.isEmpty(item.getExchange_integral()) && Double.parseDouble(item.getExchange_integral()) > 0){
+            price = String.format("￥%s%s", item.getExchange_price(), Double.valueOf(item.getExchange_integral())>0?"+"+item.getExchange_integral()+"积分":"");
         }else{
             price = String.format("￥%s", item.getExchange_price());
         }
