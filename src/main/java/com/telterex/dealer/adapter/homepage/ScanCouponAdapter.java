@@ -18,14 +18,14 @@ public class ScanCouponAdapter extends BaseQuickAdapter<ScanResultBean.CouponBea
     }
 
     /**
-     * Uses the app's own StringUtils.isEmptyString. For the time line it wraps only the prefix
-     * plus the start time, which is never empty, so the end time is appended as it comes.
+     * Uses the app's own StringUtils.isEmptyString, so a missing start or end time shows as empty
+     * text on the time line.
      */
     @Override
     protected void convert(BaseViewHolder helper, ScanResultBean.CouponBean.ListBean item) {
         ((TextView) helper.getView(R.id.tv_desc)).setText(StringUtils.isEmptyString(item.getTitle()));
         ((TextView) helper.getView(R.id.tv_money)).setText(StringUtils.isEmptyString(item.getMoney()));
         ((TextView) helper.getView(R.id.tv_coupon_type)).setText(StringUtils.isEmptyString(item.getUse_type_desc()));
-        ((TextView) helper.getView(R.id.tv_time)).setText(StringUtils.isEmptyString("使用时间:   " + item.getUse_start_time()) + " - " + item.getUse_end_time());
+        ((TextView) helper.getView(R.id.tv_time)).setText("使用时间:   " + StringUtils.isEmptyString(item.getUse_start_time()) + " - " + StringUtils.isEmptyString(item.getUse_end_time()));
     }
 }
