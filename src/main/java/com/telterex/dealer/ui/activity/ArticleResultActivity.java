@@ -323,8 +323,8 @@ public class ArticleResultActivity extends BaseActivity<ArticleResultActivity, A
 
     /**
      * Methods marked with NeedsPermission are reached only through the generated
-     * ArticleResultActivityPermissionsDispatcher, which is why they are not private. Only status 1
-     * is handled; other statuses are ignored.
+     * ArticleResultActivityPermissionsDispatcher, which is why they are not private. Status 1 is
+     * handled, and status -1 (failed) where a failure is reported; other statuses are ignored.
      */
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void Video(String myBack) {
@@ -341,6 +341,9 @@ public class ArticleResultActivity extends BaseActivity<ArticleResultActivity, A
                     localIntent.setData(uri);
                     mActivity.sendBroadcast(localIntent);
                     showXToast("素材已保存到相册中");
+                } else if (status == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
             }
         });
@@ -493,6 +496,9 @@ public class ArticleResultActivity extends BaseActivity<ArticleResultActivity, A
                         }
 
                     }
+                } else if (status == -1) {
+                    hideLoading();
+                    showXToast("分享失败");
                 }
             }
         });

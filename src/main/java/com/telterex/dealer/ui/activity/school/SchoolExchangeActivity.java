@@ -207,7 +207,8 @@ public class SchoolExchangeActivity extends BaseActivity implements OnMARefreshL
 
     @Override
     public void onError(int msgId, String msg) {
-
+        rvData.finishLoad();
+        showXToast(msg);
     }
 
     @Override
