@@ -128,7 +128,7 @@ public class ServiceCompanyApplyActivity extends BaseActivity<ServiceCompanyAppl
             case R.id.tv_submission:
                 // Checks run in this order and stop at the first failure, so only one message
                 // shows and nothing is sent until all of them pass.
-                if (StringUtils.isEmpty(etAddress.getText().toString())) {
+                if (StringUtils.isEmpty(etAddress.getText().toString().trim())) {
                     normalToast("请输入具体地址");
                     return;
                 }

@@ -94,15 +94,15 @@ public class GoldenCardApplyActivity extends BaseActivity<GoldenCardApplyActivit
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_submit:
-                if (StringUtils.isEmpty(etRealName.getText().toString())) {
+                if (StringUtils.isEmpty(etRealName.getText().toString().trim())) {
                     showFailedToast("请输入真实姓名");
                     return;
                 }
-                if (StringUtils.isEmpty(etIdCard.getText().toString())) {
+                if (StringUtils.isEmpty(etIdCard.getText().toString().trim())) {
                     showFailedToast("请输入身份证号");
                     return;
                 }
-                if (StringUtils.isEmpty(etMobile.getText().toString())) {
+                if (StringUtils.isEmpty(etMobile.getText().toString().trim())) {
                     showFailedToast("手机号不能为空");
                     return;
                 }
