@@ -91,10 +91,13 @@ public class MyTaskActivity1 extends BaseActivity<MyTaskActivity1, MyTaskPersent
 
 
     /**
-     * Rebuilds the whole list on every call. Removing the old views first keeps repeated responses
-     * from stacking duplicate rows.
+     * Rebuilds the whole list on every call with a task; a null task is ignored. Removing the old
+     * views first keeps repeated responses from stacking duplicate rows.
      */
     public void readRecommendUpdata(MyTask task) {
+        if (task == null) {
+            return;
+        }
         llTaskList.removeAllViews();
 
         GlideImageLoadUtils.getInstance().displayImage(Glide.with(this)
