@@ -153,10 +153,14 @@ public class RecommendActivity extends BaseActivity<RecommendActivity, Recommend
     }
 
     public void showRecommendList(MyRecommendBean myRecommendBean) { //推荐列表
-        // Only a non-null list reaches finishLoad and sets the empty-state image.
+        // A null list is treated as an empty page, so the load still finishes and the empty-state
+        // image is shown.
         if (myRecommendBean.getList() != null) {
             recycler.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
             recycler.finishLoad(myRecommendBean.getList());
+        } else {
+            recycler.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
+            recycler.finishLoad(new ArrayList<MyRecommendBean.ListBean>());
         }
     }
 
