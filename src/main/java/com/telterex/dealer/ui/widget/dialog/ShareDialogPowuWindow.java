@@ -121,7 +121,11 @@ public class ShareDialogPowuWindow extends Dialog implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Type codes follow the interface: 1 WeChat friends, 2 Moments, 3 download, 4 copy link.
-        // The same current index gives both the position and the image URL.
+        // The same current index gives both the position and the image URL. With no image loaded
+        // yet there is nothing to share, and the options do nothing.
+        if (share_image.isEmpty()) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_weixin_haoyou://微信
                 if (onShreItemClickListener != null) {
