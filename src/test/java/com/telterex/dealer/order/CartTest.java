@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telterex.dealer.AppTestRunner;
@@ -107,6 +108,23 @@ public class CartTest {
         assertEquals("2", StandInServer.store().last("api.Cart/changeNumNew").params.get("cart_num"));
         assertEquals(2, Ui.cart("1004").get(0).get("goods_num").getAsInt());
         assertEquals("2", ((TextView) Ui.inRow(line(cart, "玻尿酸补水面膜"), R.id.tv_number)).getText().toString());
+    }
+
+    @Test
+    public void g24b_minusOnAClearedQuantityGoesToTheMinimum() {
+        Ui.emptyCart("1004");
+        Session.logIn("1004");
+        Ui.addToCart("1004", "101", "1011", 3, "1");
+        Session.pastSplash();
+        View cart = openCart();
+        ((EditText) Ui.inRow(line(cart, "玻尿酸补水面膜"), R.id.tv_number)).setText("");
+
+        Ui.click(Ui.inRow(line(cart, "玻尿酸补水面膜"), R.id.tv_cut));
+        Ui.waitToast("最小购买数量：1");
+        Wait.until("the quantity sent", () -> Ui.cart("1004").get(0).get("goods_num").getAsInt() == 1);
+        assertEquals("1", StandInServer.store().last("api.Cart/changeNumNew").params.get("cart_num"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Wait.until("the line shows 1", () -> "1".equals(((TextView) Ui.inRow(line(cart, "玻尿酸补水面膜"), R.id.tv_number)).getText().toString()));
     }
 
     @Test

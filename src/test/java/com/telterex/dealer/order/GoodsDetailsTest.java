@@ -209,6 +209,22 @@ public class GoodsDetailsTest {
     }
 
     @Test
+    public void g21b_theCollectButtonTappedAgainUncollects() {
+        Session.logIn("1004");
+        Session.pastSplash();
+        GoodsDetailsActivity a = open("107");
+        View label = ((ViewGroup) a.findViewById(R.id.ll_collection)).getChildAt(1); // its 收藏 label
+        Touch.tap(label);
+        Ui.waitToast("收藏成功");
+        assertTrue(has("collects", "1004", "goods_id", "107"));
+
+        Touch.tap(label);
+        Ui.waitToast("已取消收藏");
+        assertEquals("0", StandInServer.store().last("api.User/ajax_goods_collect").params.get("status"));
+        assertFalse(has("collects", "1004", "goods_id", "107"));
+    }
+
+    @Test
     public void g22_goodsAreSharedAsAPoster_linkCopied_imageSaved_weChatAsTheSdkAnswers() {
         Session.logIn("1004");
         Session.pastSplash();
