@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telterex.baflibrary.MAFApplication;
 import com.telterex.baflibrary.base.UserInfoConfig;
 import com.telterex.baflibrary.model.LoginUserBean;
 import com.telterex.dealer.AppTestRunner;
@@ -73,6 +74,59 @@ public class SearchGoodsTest {
         RecyclerView maskList = ((SuperRefreshPreLoadRecyclerView) masks.findViewById(R.id.rc_all_goods)).getRecyclerView();
         Wait.until("the hot word's results", () -> maskList.getAdapter().getItemCount() > 0);
         assertEquals("玻尿酸补水面膜", Ui.text(maskList, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void sortingTheResultsKeepsTheSearchedWord() {
+        Session.logIn("1001");
+        Session.pastSplash();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.forgetStarts();
+        Ui.tap(main.findViewById(R.id.rl_header_fragmentone_seachre));
+        SearchdActivity search = Ui.open(SearchdActivity.class);
+        EditText input = search.findViewById(R.id.input);
+        input.setText("洁面");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AllGoodsActivity results = Ui.open(AllGoodsActivity.class);
+        RecyclerView list = ((SuperRefreshPreLoadRecyclerView) results.findViewById(R.id.rc_all_goods)).getRecyclerView();
+        Wait.until("the results", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("氨基酸洁面乳", Ui.text(list, 0, R.id.tv_name));
+
+        // Price, low to high: the same two goods, the cheaper first.
+        int mark = Ui.mark();
+        Ui.tap(Ui.own(results, R.id.tv_price));
+        Wait.until("the price sort", () -> !Ui.since(mark, "api.Goods/goodsListNew").isEmpty()
+                && !"氨基酸洁面乳".equals(Ui.text(list, 0, R.id.tv_name)));
+        assertEquals("控油洁面啫喱", Ui.text(list, 0, R.id.tv_name));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("洁面", Ui.since(mark, "api.Goods/goodsListNew").get(0).params.get("search"));
+    }
+
+    @Test
+    public void theSearchHistoryIsStillThereAfterARestart() {
+        Session.logIn("1001");
+        Session.pastSplash();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.forgetStarts();
+        Ui.tap(main.findViewById(R.id.rl_header_fragmentone_seachre));
+        ActivityController<SearchdActivity> controller = Robolectric.buildActivity(SearchdActivity.class, Ui.started()).setup();
+        EditText input = controller.get().findViewById(R.id.input);
+        input.setText("保温杯");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.open(AllGoodsActivity.class);
+        controller.pause().stop(); // the results cover the search page, which saves its history
+
+        // The process ends; a new one reads the signed-in user back from what the app stored.
+        UserInfoConfig.requestUserInfo = null;
+        MAFApplication.getApplication().userInfoConfig = null;
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.forgetStarts();
+        Ui.tap(again.findViewById(R.id.rl_header_fragmentone_seachre));
+        SearchdActivity search = Ui.open(SearchdActivity.class);
+        RadioGroup history = search.findViewById(R.id.historical_record);
+        assertEquals(1, history.getChildCount());
+        assertEquals("保温杯", ((RadioButton) history.getChildAt(0)).getText().toString());
     }
 
     @Test
