@@ -165,4 +165,20 @@ public class LoginTest {
         assertEquals(Acc.id(user), UserInfoConfig.getInstance().getLoginUser().getUser_id());
         Acc.started(MainActivity.class);
     }
+    /** A2: a malformed phone on the WeChat register step is refused and the screen stays open for a correction. */
+    @Test
+    public void aMalformedPhoneOnTheWeChatRegisterStepKeepsTheScreenOpen() {
+        Session.pastSplash();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.pause();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAuthAnswer("wx_code_new_short")).setup();
+        login.resume();
+
+        WeChatRegisterActivity register = Acc.open(WeChatRegisterActivity.class);
+        Acc.type(register, R.id.ev_phone_number, "1380000000");
+        Acc.tap(register.findViewById(R.id.bt_send_code));
+        Wait.until("the refusal", () -> "请输入正确的手机号".equals(Acc.toast()));
+        assertEquals("1380000000", StandInServer.store().last("Api/checkPhone").params.get("mobile"));
+        assertFalse(register.isFinishing());
+    }
 }

@@ -1,9 +1,12 @@
 package com.telterex.dealer.account;
 
+import android.widget.CheckBox;
+
 import com.google.gson.JsonObject;
 import com.telterex.baflibrary.base.UserInfoConfig;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
+import com.telterex.dealer.Session;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.ui.activity.user.AccountSecurityActivity;
@@ -12,6 +15,7 @@ import com.telterex.dealer.ui.activity.user.ChangeNewMobileNumberActivity;
 import com.telterex.dealer.ui.activity.user.ChangePasswordActivity;
 import com.telterex.dealer.ui.activity.user.ChangePaymentPasswordActivity;
 import com.telterex.dealer.ui.activity.user.ForgetPaymentPasswordActivity;
+import com.telterex.dealer.ui.activity.user.LoginActivity;
 import com.telterex.dealer.ui.activity.user.PersonActivity;
 
 import org.junit.Test;
@@ -129,5 +133,26 @@ public class SecurityTest {
         Wait.until("the change", change::isFinishing);
         assertEquals("手机号修改成功", Acc.toast());
         assertEquals(newPhone, Acc.s(StandInServer.store().user(Acc.id(own)), "mobile"));
+    }
+    /** A13: after a login, which refreshes the user's information, changing the mobile shows the number masked. */
+    @Test
+    public void theChangeMobileScreenShowsTheMaskedNumberAfterALogin() {
+        JsonObject own = Acc.newUser();
+        String phone = Acc.s(own, "mobile");
+        Session.pastSplash();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Acc.type(login, R.id.ev_user_account, phone);
+        Acc.type(login, R.id.ev_user_password, "123456");
+        ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
+        Acc.tap(login.findViewById(R.id.bt_to_login));
+        Wait.until("the login and the profile refresh", login::isFinishing);
+
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        Acc.tap(person.findViewById(R.id.rl_account_security));
+        AccountSecurityActivity security = Acc.open(AccountSecurityActivity.class);
+        Acc.tap(security.findViewById(R.id.rl_change_mobile));
+        ChangeMobileNumberActivity verify = Acc.open(ChangeMobileNumberActivity.class);
+        assertEquals("请验证当前手机号：" + phone.substring(0, 3) + "****" + phone.substring(7),
+                Acc.text(verify, R.id.tv_old_mobile_number));
     }
 }

@@ -143,4 +143,25 @@ public class WithdrawTest {
         Ui.click(screen.findViewById(R.id.confirm_extract));
         assertEquals("提现金额不能为0", Ui.toast());
     }
+    /** A decimal amount opens the password popup and goes to the server, which answers with its refusal. */
+    @Test
+    public void aDecimalAmountReachesThePasswordPromptAndTheServer() {
+        Ui.signedIn("1001");
+        double before = Ui.balance("1001", "user_money");
+        Intent withdraw = new Intent(RuntimeEnvironment.getApplication(), ExtractCashActivity.class)
+                .putExtra("CASHBALANCE", String.valueOf(before)).putExtra("type", "0");
+        ExtractCashActivity screen = Robolectric.buildActivity(ExtractCashActivity.class, withdraw).setup().get();
+        Wait.until("the card", () -> StandInServer.store().last("api.User/bankCard") != null);
+
+        Ui.type(screen, R.id.extract_number, "12.5");
+        Ui.click(screen.findViewById(R.id.confirm_extract));
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(prompt != null && prompt.isShowing());
+        assertEquals("将转出12.5余额币至银行卡", Ui.text(prompt.getContentView(), R.id.content));
+        Ui.payPassword("112233");
+        Wait.until("the refusal", () -> "请输入正确的提现金额".equals(Ui.toast()));
+        assertEquals("12.5", StandInServer.store().last("api.User/allinpayWithdrawal").params.get("amount"));
+        assertFalse(screen.isFinishing());
+        assertEquals(before, Ui.balance("1001", "user_money"), 0.001);
+    }
 }
