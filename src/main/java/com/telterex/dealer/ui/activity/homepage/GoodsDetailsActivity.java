@@ -611,14 +611,14 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
         if (goods.getAbroad_freight_process() != null) {
             GlideImageLoadUtils.getInstance().displayPartialFilletImage(Glide.with(getApplicationContext()), image_wuliu, goods.getAbroad_freight_process().getUrl());
         }
-        String ATRE = goods.getExchange_integral();
-        String s2 = "";
+        String exchangeIntegral = goods.getExchange_integral();
+        String integralSuffix = "";
         // exchange_integral must be empty or an integer string, or valueOf throws. For example, price "99"
         // with integral "20" shows "¥99+20积分", while integral "0" shows "¥99".
-        if (!TextUtils.isEmpty(ATRE) && Integer.valueOf(ATRE) > 0) {
-            s2 = "+" + goods.getExchange_integral() + "积分";
+        if (!TextUtils.isEmpty(exchangeIntegral) && Integer.valueOf(exchangeIntegral) > 0) {
+            integralSuffix = "+" + goods.getExchange_integral() + "积分";
         }
-        tvPrice.setText("¥" + goods.getExchange_price() + s2);
+        tvPrice.setText("¥" + goods.getExchange_price() + integralSuffix);
         String spv1 = goods.getIntegral_pv();
         String spv2 = goods.getCommission();
 
