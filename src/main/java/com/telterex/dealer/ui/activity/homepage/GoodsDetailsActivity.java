@@ -681,8 +681,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
             tvOriginalPrice.setVisibility(View.VISIBLE);
         } else {
             GroupPrice.setText(String.format("%s", goods.getExchange_price()));
-            String BOYO = String.format("¥%s", goods.getShop_price());
-            GroupOriginal.setText(BOYO);
+            GroupOriginal.setText(String.format("¥%s", goods.getShop_price()));
             // This strikes through the original price and keeps anti-aliasing, because setFlags
             // replaces all existing paint flags.
             GroupOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
