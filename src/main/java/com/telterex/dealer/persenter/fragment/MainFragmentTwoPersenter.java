@@ -52,7 +52,6 @@ public class MainFragmentTwoPersenter extends BasePersenter<CateGoryFragment> {
                     return;
                 if(!isViewAttached())
                     return;
-                String nnnnnns = result.toString();
                 Log.e(TAG, "onRequestSuccess: " + result.toString() );
                 // Gson binds the whole payload to AllCategoryBeen, which is handed to the view.
                 AllCategoryBeen allCategoryBeen = gson.fromJson(result.toString(),AllCategoryBeen.class);
