@@ -140,7 +140,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CancelOder(item.getAddress_id());
+                confirmDelete(item.getAddress_id());
             }
         });
         parent.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBeen.AddressList
      * Asks for confirmation before deleting. OnItemChildDelete is called only for status 1. A
      * status other than 0 or 1 leaves the dialog open.
      */
-    public void CancelOder(final String id) {
+    public void confirmDelete(final String id) {
 
         final CommonTwoButtonDialog Cancel = new CommonTwoButtonDialog(mContext);
         Cancel.setTvTitleText("要删除所选地址吗？");

@@ -1088,7 +1088,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                     //收货地址
                     //添加地址成功之后在进行网络请求；
                     data.getStringExtra("ADDRESS_ID");
-                    // Result 777 comes back from the add-to-cart path of CancelOder and carries
+                    // Result 777 comes back from the add-to-cart path of askForAddress and carries
                     // everything needed to add the item to the cart here.
                     String goodsId = data.getStringExtra("goods_id");
                     String item_id = data.getStringExtra("item_id");
@@ -1206,7 +1206,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
         //首先  的判断地址；
         if (formation.getUser_address().size() < 1) {
             //没有地址传参addStatus==2，添加地址后返回再加入购物车；
-            CancelOder(payType, itemId, goodsNum, 2);
+            askForAddress(payType, itemId, goodsNum, 2);
             // With no address, the spec window closes and a dialog offers the add-address page.
             // addStatus 2 returns through request code 777 and adds the item to the cart there.
             specBottomPowuWindow.dismiss();
@@ -1262,7 +1262,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
     public void newPurchase(String payType, String itemId, String goodsNum) {
         if (formation.getUser_address().size() < 1) {
             //没有地址传参addStatus==1
-            CancelOder(payType, itemId, goodsNum, 1);
+            askForAddress(payType, itemId, goodsNum, 1);
             specBottomPowuWindow.dismiss();
         } else {
             //地址是否合格
@@ -1298,7 +1298,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
      * key selects the return path: 2 (cart) uses request code 777, and any other value (purchase)
      * uses 666.
      */
-    public void CancelOder(String typee, String itemIdd, String goodsBumm, int key) {
+    public void askForAddress(String payType, String itemId, String goodsNum, int key) {
         CommonTwoButtonDialog Cancel = new CommonTwoButtonDialog(this);
         Cancel.setTvContentTextColor(getResources().getColor(R.color.black_333333));
         Cancel.setBtLeftTextColor(getResources().getColor(R.color.gray_666666));
@@ -1317,9 +1317,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                         //商品结算 相关
                         Intent indent = new Intent(GoodsDetailsActivity.this, AddAddressActivity.class);
                         indent.putExtra("goods_id", goodID);
-                        indent.putExtra("item_id", itemIdd);
-                        indent.putExtra("pay_type", typee);
-                        indent.putExtra("goods_num", goodsBumm);
+                        indent.putExtra("item_id", itemId);
+                        indent.putExtra("pay_type", payType);
+                        indent.putExtra("goods_num", goodsNum);
                         indent.putExtra("JUMP_STATE", "PURCHASE");
                         indent.putExtra("KEY", key);
                         // The request code must match the result code the address page sends back,
