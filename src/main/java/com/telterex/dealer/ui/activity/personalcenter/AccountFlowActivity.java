@@ -339,7 +339,7 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowActivity, Accou
      * updated.
      */
     public void showRebateList(IncomeFilterBean incomeFilterBean) {
-        initLoginDialog1(incomeFilterBean.getList());
+        initTypePickerDialog(incomeFilterBean.getList());
     }
 
     RebateTypeBean typeBean;
@@ -364,7 +364,7 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowActivity, Accou
     /**
      * 分类选择弹窗
      */
-    private void initLoginDialog1(List<RebateTypeBean> list) {
+    private void initTypePickerDialog(List<RebateTypeBean> list) {
 
 
         ScrollPickerAdapter mScrollPickerAdapter = new ScrollPickerAdapter.ScrollPickerAdapterBuilder<>(this)

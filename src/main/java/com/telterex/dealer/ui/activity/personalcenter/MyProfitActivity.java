@@ -353,13 +353,13 @@ public class MyProfitActivity extends BaseActivity<MyProfitActivity, MyProfitPer
 
     public void showRebateList(IncomeFilterBean incomeFilterBean) {
 
-        initLoginDialog1(incomeFilterBean.getList());
+        initTypePickerDialog(incomeFilterBean.getList());
     }
 
     /**
      * An offset of 2 with 5 visible rows puts the selection in the middle row (rows 0 to 4).
      */
-    private void initLoginDialog1(List<RebateTypeBean> mRebateTypeBeans) {
+    private void initTypePickerDialog(List<RebateTypeBean> mRebateTypeBeans) {
         ScrollPickerAdapter mScrollPickerAdapter = new ScrollPickerAdapter
                 .ScrollPickerAdapterBuilder<RebateTypeBean>(this)
                 .setDataList(mRebateTypeBeans)
