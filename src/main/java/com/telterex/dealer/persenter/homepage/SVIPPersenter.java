@@ -30,7 +30,7 @@ public class SVIPPersenter extends BasePersenter<SVIPActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String code, String requestTime, Object datas) {
+            public void onRequestSuccess(String code, String msg, Object datas) {
                 mActivity.hideLoading();
                 // Null data still hides loading but changes nothing; the view is updated only
                 // while it is attached.

@@ -31,7 +31,7 @@ public class ScanPersenter extends BasePersenter<SannerActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String code, String requestTime, Object datas) {
+            public void onRequestSuccess(String code, String msg, Object datas) {
                 mActivity.hideLoading();
                 // Null or empty data returns quietly after hiding loading, so no result is shown.
                 if (datas == null || StringUtils.isEmpty(datas.toString())){

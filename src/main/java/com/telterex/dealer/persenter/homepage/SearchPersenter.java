@@ -33,7 +33,7 @@ public class SearchPersenter extends BasePersenter<SearchdActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String code, String requestTime, Object datas) {
+            public void onRequestSuccess(String code, String msg, Object datas) {
                 mActivity.hideLoading();
                 // The view gets the parsed list only while it is attached; null data leaves it
                 // unchanged.

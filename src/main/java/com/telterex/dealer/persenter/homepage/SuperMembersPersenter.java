@@ -35,7 +35,7 @@ public class SuperMembersPersenter extends BasePersenter<SuperMembersActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String code, String requestTime, Object datas) {
+            public void onRequestSuccess(String code, String msg, Object datas) {
                 mActivity.hideLoading();
                 if (datas!=null && isViewAttached()){
                     List<UpgradePackage> team = JSONObject.parseArray(datas.toString(), UpgradePackage.class);
@@ -60,7 +60,7 @@ public class SuperMembersPersenter extends BasePersenter<SuperMembersActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String code, String requestTime, Object datas) {
+            public void onRequestSuccess(String code, String msg, Object datas) {
 
                 mActivity.hideLoading();
                 if (datas!=null && isViewAttached()){
@@ -92,7 +92,7 @@ public class SuperMembersPersenter extends BasePersenter<SuperMembersActivity> {
         String url = APPConfig.getBaseRequest("Home","api.User", "getInviteUser");
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String code, String requestTime, Object datas) {
+            public void onRequestSuccess(String code, String msg, Object datas) {
 
                 mActivity.hideLoading();
                 if (datas!=null && isViewAttached()){

@@ -35,7 +35,7 @@ public class SystemMessagePersenter extends BasePersenter <SystemMessageActivity
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String code, String requestTime, Object datas) {
+            public void onRequestSuccess(String code, String msg, Object datas) {
                 mActivity.hideLoading();
                 // The parsed page goes to the view only while it is attached; null data changes
                 // nothing.
