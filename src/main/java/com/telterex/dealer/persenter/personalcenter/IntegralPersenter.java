@@ -44,7 +44,7 @@ public class IntegralPersenter extends BasePersenter<IntegralActivity> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 // Loading is hidden before this check, so it also goes away when the view is
                 // detached or the data is null.

@@ -37,7 +37,7 @@ public class LogisticsPersenter extends BasePersenter<LogisticsActivity> {
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 // The payload is parsed with fastjson, so LogisticsInformation must map under
                 // fastjson's field rules.

@@ -70,7 +70,7 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
 
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 Log.i("1111111111", data.toString());
                 // Null data or a detached view skips the update, but loading is already hidden.
@@ -104,7 +104,7 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 Log.i("11111111111111", data.toString());
                 if (data != null && isViewAttached()) {
@@ -138,7 +138,7 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 // The activity is told about the save only when the server returns non-null data.
                 if (data != null && isViewAttached()) {
@@ -167,7 +167,7 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 // On success, loading stays visible here. It is hidden only when InternalHandler
                 // receives the upload result.
                 if (data != null && isViewAttached()) {

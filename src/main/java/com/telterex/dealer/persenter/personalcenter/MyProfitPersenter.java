@@ -40,7 +40,7 @@ public class MyProfitPersenter extends BasePersenter<MyProfitActivity> {
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 data.toString();
                 if (data != null && isViewAttached()) {
@@ -74,7 +74,7 @@ public class MyProfitPersenter extends BasePersenter<MyProfitActivity> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 if (data != null && isViewAttached()) {
                     Gson gson = new Gson();

@@ -36,7 +36,7 @@ public class MyTaskPersenter extends BasePersenter<MyTaskActivity> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 // The task list reaches the activity only when data is non-null and the view is
                 // still attached.

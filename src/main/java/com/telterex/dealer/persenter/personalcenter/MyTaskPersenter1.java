@@ -33,7 +33,7 @@ public class MyTaskPersenter1 extends BasePersenter<MyTaskActivity1> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 if (data != null && isViewAttached()) {
                     MyTask myTask = JSONObject.parseObject(data.toString(), MyTask.class);
@@ -62,7 +62,7 @@ public class MyTaskPersenter1 extends BasePersenter<MyTaskActivity1> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String apiVersionRun, String info, Object data) {
+            public void onRequestSuccess(String status, String info, Object data) {
                 mActivity.hideLoading();
                 if (data != null && isViewAttached()) {
                     // On success the activity reloads its data. The server's info text is shown
