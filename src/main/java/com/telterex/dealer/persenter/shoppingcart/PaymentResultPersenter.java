@@ -40,7 +40,7 @@ public class PaymentResultPersenter extends BasePersenter<PaymentResultActivity>
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
 
                 // Loading is hidden before the attach check, so the spinner clears even when data
                 // is null or the screen has gone.
@@ -87,7 +87,7 @@ public class PaymentResultPersenter extends BasePersenter<PaymentResultActivity>
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
 
                 mActivity.hideLoading();
 

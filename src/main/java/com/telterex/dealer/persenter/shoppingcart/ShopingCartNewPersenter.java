@@ -46,7 +46,7 @@ public class ShopingCartNewPersenter extends BasePersenter<ShopingCartNewActivit
         MAFMobileRequest.postJsonRequest(url, map, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
 
                 // This method never shows loading itself. It hides the spinner started by its
                 // caller, or by collect or delete, which reload the cart through here.
@@ -90,7 +90,7 @@ public class ShopingCartNewPersenter extends BasePersenter<ShopingCartNewActivit
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
 
                 mActivity.hideLoading();
                 if (!isViewAttached() || data == null) {
@@ -124,7 +124,7 @@ public class ShopingCartNewPersenter extends BasePersenter<ShopingCartNewActivit
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (!isViewAttached() || data == null) {
                     return;
@@ -162,7 +162,7 @@ public class ShopingCartNewPersenter extends BasePersenter<ShopingCartNewActivit
         CustomRequest.getInstance().postArryStringRequest(url, deletegoods, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (!isViewAttached() || data == null) {
                     return;

@@ -43,7 +43,7 @@ public class ShopingCartPersenter extends BasePersenter<ShopingCartActivity> {
         MAFMobileRequest.postJsonRequest(url, map, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
 
                 // The spinner is hidden before the attach and null checks, so it clears in every
                 // success case. Loading is never started here; it comes from the caller or from
@@ -81,7 +81,7 @@ public class ShopingCartPersenter extends BasePersenter<ShopingCartActivity> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
 
                 mActivity.hideLoading();
                 if (!isViewAttached() || data == null) {
@@ -115,7 +115,7 @@ public class ShopingCartPersenter extends BasePersenter<ShopingCartActivity> {
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (!isViewAttached() || data == null) {
                     return;
@@ -151,7 +151,7 @@ public class ShopingCartPersenter extends BasePersenter<ShopingCartActivity> {
         CustomRequest.getInstance().postArryStringRequest(url, deletegoods, requestMap, new OnRequestSuccessListener() {
 
             @Override
-            public void onRequestSuccess(String methodName, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (!isViewAttached() || data == null) {
                     return;
