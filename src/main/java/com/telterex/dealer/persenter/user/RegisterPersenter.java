@@ -75,7 +75,7 @@ public class RegisterPersenter extends BasePersenter<RegisterActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String total, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (data != null) {
                     if (!isViewAttached()) {

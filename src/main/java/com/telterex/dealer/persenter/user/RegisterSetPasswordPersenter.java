@@ -40,7 +40,7 @@ public class RegisterSetPasswordPersenter extends BasePersenter<RegisterSetPassw
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(final String total, String msg, Object data) {
+            public void onRequestSuccess(final String status, String msg, Object data) {
                 mActivity.hideLoading();
                 // Only a non-null data payload shows the toast. The status string is not checked
                 // here.
@@ -72,7 +72,7 @@ public class RegisterSetPasswordPersenter extends BasePersenter<RegisterSetPassw
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String total, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (data != null) {
                     if (!isViewAttached()) {
@@ -80,7 +80,7 @@ public class RegisterSetPasswordPersenter extends BasePersenter<RegisterSetPassw
                     }
                     // Success means a status containing "1". Otherwise nothing is shown beyond the
                     // loading indicator being hidden.
-                    if (total.contains("1")){
+                    if (status.contains("1")){
                         String resultStr = data.toString();
                         LoginUserBean loginUserBean = new Gson().fromJson(resultStr, LoginUserBean.class);
                          // The screen receives the parsed user before the success toast appears.
@@ -112,13 +112,13 @@ public class RegisterSetPasswordPersenter extends BasePersenter<RegisterSetPassw
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String total, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (data != null) {
                     if (!isViewAttached()) {
                         return;
                     }
-                    if (total.contains("1")){
+                    if (status.contains("1")){
                         String resultStr = data.toString();
                         LoginUserBean bean = new Gson().fromJson(resultStr, LoginUserBean.class);
                         // Marked as logged in before being stored, so the stored login user reads

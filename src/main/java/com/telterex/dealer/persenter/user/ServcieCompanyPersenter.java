@@ -61,7 +61,7 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(final String total, String msg, Object data) {
+            public void onRequestSuccess(final String status, String msg, Object data) {
                 if (mActivity == null) {
                     return;
                 }
@@ -97,7 +97,7 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String total, String msg, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 if (data != null) {
                     if (!isViewAttached()) {
                         return;

@@ -39,13 +39,13 @@ public class SingnInPersenter extends BasePersenter<SignInActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(final String total, String msg, Object data) {
+            public void onRequestSuccess(final String status, String msg, Object data) {
                 mActivity.hideLoading();
                 if (data != null) {
                     if (!isViewAttached()) {
                         return;
                     }
-                    if (total.contains("1")) {
+                    if (status.contains("1")) {
                         singninbeen = gson.fromJson(data.toString(), SingnInBeen.class);
                         mActivity.Continuous(singninbeen);
                     }
