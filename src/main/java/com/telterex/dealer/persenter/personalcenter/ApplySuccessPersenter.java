@@ -38,7 +38,7 @@ public class ApplySuccessPersenter extends BasePersenter<ApplySuccessActivity> {
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null && isViewAttached()) {
                     // A null payload is skipped. Malformed JSON makes fastjson throw here.
@@ -48,11 +48,11 @@ public class ApplySuccessPersenter extends BasePersenter<ApplySuccessActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                // When the error head is null, no toast is shown and only the spinner is hidden.
-                if(errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                // When msg is null, no toast is shown and only the spinner is hidden.
+                if(msg != null){
+                    mActivity.showFailedToast(msg);
                 }
             }
         }, this);
@@ -67,7 +67,7 @@ public class ApplySuccessPersenter extends BasePersenter<ApplySuccessActivity> {
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null && isViewAttached()) {
                     mActivity.normalToast(message);
@@ -76,10 +76,10 @@ public class ApplySuccessPersenter extends BasePersenter<ApplySuccessActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                if(errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                if(msg != null){
+                    mActivity.showFailedToast(msg);
                 }
             }
         }, this);

@@ -36,7 +36,7 @@ public class ArticleListPersenter extends BasePersenter<ArticleListActivity> {
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 // Results that arrive after the view has detached are discarded. The spinner is
                 // hidden either way.
@@ -48,10 +48,10 @@ public class ArticleListPersenter extends BasePersenter<ArticleListActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                if (errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                if (msg != null){
+                    mActivity.showFailedToast(msg);
                 }
 
 

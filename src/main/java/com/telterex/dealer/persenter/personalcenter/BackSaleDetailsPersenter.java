@@ -35,7 +35,7 @@ public class BackSaleDetailsPersenter extends BasePersenter<BackSaleDetailsActiv
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null && isViewAttached()) {
                     AfterSaleDetails afterSaleDetails = JSONObject.parseObject(object.toString() , AfterSaleDetails.class);
@@ -44,12 +44,12 @@ public class BackSaleDetailsPersenter extends BasePersenter<BackSaleDetailsActiv
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                // When the error head is null, the failure is silent apart from hiding the
+                // When msg is null, the failure is silent apart from hiding the
                 // spinner.
-                if(errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                if(msg != null){
+                    mActivity.showFailedToast(msg);
                 }
             }
         }, this);
@@ -64,7 +64,7 @@ public class BackSaleDetailsPersenter extends BasePersenter<BackSaleDetailsActiv
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null && isViewAttached()) {
                     mActivity.normalToast(message);
@@ -73,10 +73,10 @@ public class BackSaleDetailsPersenter extends BasePersenter<BackSaleDetailsActiv
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                if(errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                if(msg != null){
+                    mActivity.showFailedToast(msg);
                 }
             }
         }, this);

@@ -36,7 +36,7 @@ public class BackSalePersenter extends BasePersenter<BackSaleActivity> {
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null &&isViewAttached()){
                    // The payload must be a JSON array, and each element becomes a BackSale.
@@ -46,10 +46,10 @@ public class BackSalePersenter extends BasePersenter<BackSaleActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                if(errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                if(msg != null){
+                    mActivity.showFailedToast(msg);
                 }
             }
         }, this);
@@ -64,7 +64,7 @@ public class BackSalePersenter extends BasePersenter<BackSaleActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null && isViewAttached()&& !StringUtils.isEmpty(message)){
                     mActivity.normalToast(message);
@@ -73,11 +73,11 @@ public class BackSalePersenter extends BasePersenter<BackSaleActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                // isEmpty here suppresses an empty error head as well as a null one.
-                if (!StringUtils.isEmpty(errorHead)){
-                mActivity.showFailedToast(errorHead);
+                // isEmpty here suppresses an empty msg as well as a null one.
+                if (!StringUtils.isEmpty(msg)){
+                mActivity.showFailedToast(msg);
                 }
             }
         },this);

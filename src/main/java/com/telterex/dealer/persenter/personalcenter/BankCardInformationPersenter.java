@@ -35,7 +35,7 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null&&isViewAttached()){
                     UserBankDetails userBankDetails = JSON.parseObject(object.toString(), UserBankDetails.class);
@@ -46,15 +46,15 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                if(errorHead != null){
+                if(msg != null){
                     // A failure with errorCode 0 shows no toast, so only the hidden spinner
                     // reflects it.
                     if (errorCode==0){
                         return;
                     }
-                    mActivity.showFailedToast(errorHead);
+                    mActivity.showFailedToast(msg);
                 }
             }
         }, this);
@@ -67,7 +67,7 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
         String url = APPConfig.getBaseRequest("Home","api.User","bankList");
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object !=null && isViewAttached()){
                     BankList bankList = JSON.parseObject(object.toString(),BankList.class);
@@ -76,10 +76,10 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
-                // Only a non-null error head is toasted.
-                if (errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+            public void onReqeustFail(int errorCode, String msg) {
+                // Only a non-null msg is toasted.
+                if (msg != null){
+                    mActivity.showFailedToast(msg);
                 }
 
             }
@@ -88,13 +88,13 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
 
     /**
      * Saves the card details held in requestMap by POST to bankCardInfo. Any non-null payload
-     * counts as success, and head is not inspected.
+     * counts as success, and status is not inspected.
      */
     public void readRecommendBankCardInfot(){
         String url = APPConfig.getBaseRequest("Home", "api.User", "bankCardInfo");
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object !=null && isViewAttached()){
                     mActivity.UpDataSaveSuccess();
@@ -104,9 +104,9 @@ public class BankCardInformationPersenter extends BasePersenter<BankCardInformat
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
-                if (errorHead !=null){
-                    mActivity.showFailedToast(errorHead);
+            public void onReqeustFail(int errorCode, String msg) {
+                if (msg !=null){
+                    mActivity.showFailedToast(msg);
                 }
 
             }

@@ -23,7 +23,7 @@ public class CollectionPersenter extends BasePersenter<CollectionActivity> {
     private CollectionActivity mActivity;
     /**
      * Public so the activity can read the last parsed result. It is overwritten on every load
-     * whose head contains "1".
+     * whose status contains "1".
      */
     public CollectionResult collectionResult;
 
@@ -45,11 +45,11 @@ public class CollectionPersenter extends BasePersenter<CollectionActivity> {
 
 
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
-                // The list is used only when head contains "1". Any other head is dropped without
-                // a toast, after the spinner is hidden.
-                if (object != null &&  isViewAttached()&&head.contains("1")) {
+                // The list is used only when status contains "1". Any other status is dropped
+                // without a toast, after the spinner is hidden.
+                if (object != null &&  isViewAttached()&&status.contains("1")) {
                     Gson gson = new Gson();
                     // Gson returns null for an empty payload, which is why the null check follows.
                     collectionResult = gson.fromJson(object.toString(), CollectionResult.class);
@@ -64,11 +64,11 @@ public class CollectionPersenter extends BasePersenter<CollectionActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
 
-                if (errorHead != null) {
-                    mActivity.showFailedToast(errorHead);
+                if (msg != null) {
+                    mActivity.showFailedToast(msg);
                 }
             }
         }, this);
@@ -85,9 +85,9 @@ public class CollectionPersenter extends BasePersenter<CollectionActivity> {
 
 
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
 
-                if (object != null && isViewAttached()&&head.contains("1")) {
+                if (object != null && isViewAttached()&&status.contains("1")) {
 
                     SuccessToast(message, context);
                     readRecommend();
@@ -96,8 +96,8 @@ public class CollectionPersenter extends BasePersenter<CollectionActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
-                FailedToast(errorHead, context);
+            public void onReqeustFail(int errorCode, String msg) {
+                FailedToast(msg, context);
             }
         }, this);
     }
@@ -113,9 +113,9 @@ public class CollectionPersenter extends BasePersenter<CollectionActivity> {
 
 
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
 
-                if (object != null && isViewAttached()&&head.contains("1")) {
+                if (object != null && isViewAttached()&&status.contains("1")) {
 
                     SuccessToast(message, mActivity);
                     readRecommend();
@@ -124,8 +124,8 @@ public class CollectionPersenter extends BasePersenter<CollectionActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
-                FailedToast(errorHead, mActivity);
+            public void onReqeustFail(int errorCode, String msg) {
+                FailedToast(msg, mActivity);
             }
         }, this);
     }

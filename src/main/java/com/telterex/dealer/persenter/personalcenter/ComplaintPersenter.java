@@ -33,7 +33,7 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
         mActivity.showLoading();
         MAFMobileRequest.getJsonMapUrlRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
                 if (object != null && isViewAttached()){
                     // The categories payload must be a JSON array of Feedback items.
@@ -43,11 +43,11 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                // When the error head is null, no toast is shown and only the spinner is hidden.
-                if (errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                // When msg is null, no toast is shown and only the spinner is hidden.
+                if (msg != null){
+                    mActivity.showFailedToast(msg);
                 }
 
             }
@@ -63,9 +63,9 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
         mActivity.showLoading();
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String head, String message, Object object) {
+            public void onRequestSuccess(String status, String message, Object object) {
                 mActivity.hideLoading();
-                // Any non-null payload counts as success, and head is not inspected.
+                // Any non-null payload counts as success, and status is not inspected.
                 if (object !=null&& isViewAttached()){
                     mActivity.normalToast(message);
                     mActivity.finish();
@@ -73,10 +73,10 @@ public class ComplaintPersenter extends BasePersenter<ComplaintActivity> {
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                if (errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                if (msg != null){
+                    mActivity.showFailedToast(msg);
                 }
 
             }

@@ -54,10 +54,10 @@ public class DealerAchievementPersenter extends BasePersenter<DealerAchievementA
 
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int errorCode, String errorHead) {
+            public void onReqeustFail(int errorCode, String msg) {
                 mActivity.hideLoading();
-                if(errorHead != null){
-                    mActivity.showFailedToast(errorHead);
+                if(msg != null){
+                    mActivity.showFailedToast(msg);
                 }
             }
         },this);
