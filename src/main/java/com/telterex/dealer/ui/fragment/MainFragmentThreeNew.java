@@ -783,7 +783,7 @@ public class MainFragmentThreeNew extends BaseFragment<MainFragmentThreeNew, Mai
             persenter.requestMap.put("cart_num", number_num);
             showLoading();
             persenter.readRecommendAddCutToCart(persenter.requestMap, getContext(), new OnRequestSuccessListener() {
-              @Override public void onRequestSuccess(String message, String resID, Object result) {
+              @Override public void onRequestSuccess(String status, String msg, Object result) {
                 hideLoading();
               }
             }, new OnRequestFailListener() {

@@ -552,7 +552,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
                             showLoading();
                             persenter.readRecommendAddCutToCart(persenter.requestMap, ShopingCartActivity.this, new OnRequestSuccessListener() {
                                 @Override
-                                public void onRequestSuccess(String msg, String code, Object object) {
+                                public void onRequestSuccess(String status, String msg, Object object) {
                                     hideLoading();
                                 }
                             }, new OnRequestFailListener() {
@@ -887,7 +887,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
                                     showLoading();
                                     persenter.readRecommendAddCutToCart(persenter.requestMap, ShopingCartActivity.this, new OnRequestSuccessListener() {
                                         @Override
-                                        public void onRequestSuccess(String msg, String code, Object object) {
+                                        public void onRequestSuccess(String status, String msg, Object object) {
                                             hideLoading();
                                         }
                                     }, new OnRequestFailListener() {

@@ -134,7 +134,7 @@ public class AddressDailog extends Dialog implements AreaAdapter.OnChildItemClic
         param.put("parent_id",provinceId);
         MAFMobileRequest.postJsonRequest(APPConfig.getBaseRequest("Home","api.Address","getRegion"), param, new OnRequestSuccessListener() {
             @Override
-            public void onRequestSuccess(String urlType, String openType, Object data) {
+            public void onRequestSuccess(String status, String msg, Object data) {
                 context.hideLoading();
                 // A null payload leaves the current list as it is and puts the labels back.
                 if(data==null){
@@ -158,7 +158,7 @@ public class AddressDailog extends Dialog implements AreaAdapter.OnChildItemClic
             }
         }, new OnRequestFailListener() {
             @Override
-            public void onReqeustFail(int reson, String msg) {
+            public void onReqeustFail(int status, String msg) {
                 context.hideLoading();
                 restoreLevels(before,shown);
             }
