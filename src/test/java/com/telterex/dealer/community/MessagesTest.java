@@ -1,6 +1,5 @@
 package com.telterex.dealer.community;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +73,7 @@ public class MessagesTest {
         assertEquals(String.valueOf(systemMessages), badge.getText().toString());
 
         a.findViewById(R.id.rl_system_message).performClick();
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class, next).setup().get();
         RecyclerView rows = list.messagelist.getRecyclerView();
         int expected = systemMessages;
@@ -91,7 +90,7 @@ public class MessagesTest {
         RecyclerView rows = a.messagelist.getRecyclerView();
         Wait.until("the activity messages", () -> rows.getAdapter().getItemCount() == 2);
         Touch.tap(Touch.row(rows, 0).findViewById(R.id.title));
-        Intent web = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonTecentWebX5HtmlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(APPConfig.getServerRoot() + "page/message_1.html", web.getStringExtra("requestUrl"));
     }

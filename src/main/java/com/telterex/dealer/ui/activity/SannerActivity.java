@@ -127,8 +127,8 @@ private void initDialog(String credit){
 
     new TDialog.Builder(getSupportFragmentManager())
             .setLayoutRes(R.layout.dlg_scan_integral)                 //设置dialog布局文件
-            .setHeight((int) Utils.dp2px(mContext,309))         //设置dialog高度
-            .setWidth((int) Utils.dp2px(mContext,295))          //设置dialog宽度
+            .setHeight(Utils.dp2px(mContext,309))         //设置dialog高度
+            .setWidth(Utils.dp2px(mContext,295))          //设置dialog宽度
             .addOnClickListener(R.id.tv_confirm)      //设置dialog点击
             .setDialogAnimationRes(R.style.ActionSheetDialogAnimation)
             .setOnBindViewListener(new OnBindViewListener() {
@@ -174,8 +174,8 @@ private void initDialog(String credit){
 
         new TDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dlg_scan_coupon)                 //设置dialog布局文件
-                .setHeight((int) Utils.dp2px(mContext,424))         //设置dialog高度
-                .setWidth((int) Utils.dp2px(mContext,295))          //设置dialog宽度
+                .setHeight(Utils.dp2px(mContext,424))         //设置dialog高度
+                .setWidth(Utils.dp2px(mContext,295))          //设置dialog宽度
                 .addOnClickListener(R.id.tv_confirm)      //设置dialog点击
                 .setDialogAnimationRes(R.style.ActionSheetDialogAnimation)
                 .setOnBindViewListener(new OnBindViewListener() {

@@ -787,14 +787,14 @@ public class MainFragmentFour extends BaseFragment<MainFragmentFour, MainFragmen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item from the adapter's current data at the clicked position, so it
                 // matches what is displayed.
-                PersonalCenterIndexBean.PartBean.ListBean list = (PersonalCenterIndexBean.PartBean.ListBean) personalAdapter1.getData().get(position);
+                PersonalCenterIndexBean.PartBean.ListBean list = personalAdapter1.getData().get(position);
                 doJump(list.getCode());
             }
         });
         personalAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PersonalCenterIndexBean.PartBean.ListBean list = (PersonalCenterIndexBean.PartBean.ListBean) personalAdapter2.getData().get(position);
+                PersonalCenterIndexBean.PartBean.ListBean list = personalAdapter2.getData().get(position);
                 doJump(list.getCode());
             }
         });

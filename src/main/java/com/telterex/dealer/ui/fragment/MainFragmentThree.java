@@ -812,7 +812,7 @@ public class MainFragmentThree extends BaseFragment<MainFragmentThree, MainFragm
                     for (int index = 0; index < proms.getGoods().size(); index++) {
 
                         // The promotion goods list is read untyped and cast to PromGoods.
-                        ShoppingCartList.PromList.PromGoods promGoods = (ShoppingCartList.PromList.PromGoods) proms.getGoods().get(index);
+                        ShoppingCartList.PromList.PromGoods promGoods = proms.getGoods().get(index);
                         CalcCartPrice calcCartPrice = new CalcCartPrice();
                         calcCartPrice.setCart_ids(promGoods.getCart_id());
                         calcCartPrice.setCart_num(promGoods.getGoods_num());

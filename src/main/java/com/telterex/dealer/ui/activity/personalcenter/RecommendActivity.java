@@ -102,12 +102,12 @@ public class RecommendActivity extends BaseActivity<RecommendActivity, Recommend
                         Bundle bundle2 = new Bundle();
                         // Position indexes the adapter's current data. The cast expects every item
                         // to be a ListBean.
-                        bundle2.putString("buy_user_id",((MyRecommendBean.ListBean)RecommendActivity.this.adapter.getData().get(position)).getUser_id());
+                        bundle2.putString("buy_user_id",RecommendActivity.this.adapter.getData().get(position).getUser_id());
                         startActivity(ShareListPersonalActivity.class,bundle2);
                         break;
                     case R.id.tv_recommend_num:
                         Bundle bundle3 = new Bundle();
-                        bundle3.putString("user_id",((MyRecommendBean.ListBean)RecommendActivity.this.adapter.getData().get(position)).getUser_id());
+                        bundle3.putString("user_id",RecommendActivity.this.adapter.getData().get(position).getUser_id());
                         bundle3.putString("date",date);
                         // Opens another instance of this screen for the tapped user, with the same
                         // date filter, so the list can be followed level by level.

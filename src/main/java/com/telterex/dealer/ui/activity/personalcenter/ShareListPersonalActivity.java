@@ -191,8 +191,8 @@ public class ShareListPersonalActivity extends BaseActivity<ShareListPersonalAct
         cateStrings = new String[orderStatus.getOrder_status().size()];
         cates = new String[orderStatus.getOrder_status().size()];
         for (int i = 0; i < orderStatus.getOrder_status().size(); i++) {
-            cateStrings[i] = ((OrderFiterBean.OrderStatusBean) orderStatus.getOrder_status().get(i)).getName();
-            cates[i] = ((OrderFiterBean.OrderStatusBean) orderStatus.getOrder_status().get(i)).getKey();
+            cateStrings[i] = orderStatus.getOrder_status().get(i).getName();
+            cates[i] = orderStatus.getOrder_status().get(i).getKey();
         }
         ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cateStrings);
         spState.setAdapter(adapter);

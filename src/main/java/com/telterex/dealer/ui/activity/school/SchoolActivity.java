@@ -1,6 +1,5 @@
 package com.telterex.dealer.ui.activity.school;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -551,7 +550,7 @@ public class SchoolActivity extends BaseActivity implements SchoolContract.Schoo
             String imgUrl = data.getImg().getImg();
 
             // Loads the image with corners rounded by GlideRoundTransform(8).
-            GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with((Context) mContext),
+            GlideImageLoadUtils.getInstance().displayAsBitmapCornerImage(Glide.with(mContext),
                     imageView, imgUrl, new GlideRoundTransform(8));
         }
     }

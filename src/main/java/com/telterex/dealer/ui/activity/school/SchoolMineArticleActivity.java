@@ -258,7 +258,7 @@ public class SchoolMineArticleActivity extends BaseActivity implements OnMARefre
 
             // The lambda parameter is also named adapter, so the field is reached through the
             // outer class name.
-            SchoolCateBean.ListBean bean = (SchoolCateBean.ListBean) SchoolMineArticleActivity.this.adapter.getData().get(position);
+            SchoolCateBean.ListBean bean = SchoolMineArticleActivity.this.adapter.getData().get(position);
             classBeans = bean.getClass_();
 
             //选中一级分类
@@ -329,7 +329,7 @@ public class SchoolMineArticleActivity extends BaseActivity implements OnMARefre
         rcCate.setLayoutManager(new LinearLayoutManager(this));
         adapter2.setNewData(classBeans);
         adapter2.setOnItemClickListener((adapter, view, position) -> {
-            SchoolCateBean.ListBean.ClassBean item = (SchoolCateBean.ListBean.ClassBean) adapter2.getData().get(position);
+            SchoolCateBean.ListBean.ClassBean item = adapter2.getData().get(position);
             // This id filters every later request until another second-level item is picked.
             class_id=item.getClass_id();
             selectPosition2 = position;

@@ -765,7 +765,7 @@ public class ShopingCartActivity extends BaseActivity<ShopingCartActivity, Shopi
                     tv_title.setText(promOb.getType_value());
                     if (promOb.getGoods().size() > 0) {
                         for (int i1 = 0; i1 < promOb.getGoods().size(); i1++) {
-                            ShoppingCartList.PromList.PromGoods goodBean = (ShoppingCartList.PromList.PromGoods) promOb.getGoods().get(i1);
+                            ShoppingCartList.PromList.PromGoods goodBean = promOb.getGoods().get(i1);
                             CalcCartPrice calcCartPrice = new CalcCartPrice();
                             calcCartPrice.setCart_ids(goodBean.getCart_id());
                             calcCartPrice.setCart_num(goodBean.getGoods_num());
