@@ -20,7 +20,7 @@ public class MyDialogFragment extends DialogFragment {
         // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
         transaction.setTransition(4097);
         // Added to the back stack, so Back pops the dialog; returns the commit id.
-        transaction.add(this, tag).addToBackStack((String)null);
+        transaction.add(this, tag).addToBackStack(null);
         return transaction.commitAllowingStateLoss();
     }
 
