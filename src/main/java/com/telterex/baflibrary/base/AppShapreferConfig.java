@@ -26,8 +26,7 @@ public class AppShapreferConfig {
      * Returns 0 until setIsFirstLoadAPP() has stored 1.
      */
     public int isFirstLoadAPP() {
-        int isFirstLoadApp = MAFApplication.getApplication().getSystemSharePrefence().getInt(IS_FIRST_LOADAPP, 0);
-        return isFirstLoadApp;
+        return MAFApplication.getApplication().getSystemSharePrefence().getInt(IS_FIRST_LOADAPP, 0);
     }
 
     public void setIsFirstLoadAPP() {

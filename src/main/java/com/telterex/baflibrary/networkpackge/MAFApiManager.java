@@ -70,8 +70,7 @@ public class MAFApiManager {
     }
 
     public MAFApiService createBaseApi(){
-        MAFApiService service = getApi(MAFApiService.class);
-        return service;
+        return getApi(MAFApiService.class);
     }
 
     /**

@@ -36,8 +36,7 @@ public class HomePopupDialog extends MyDialogFragment {
     }
 
     public static HomePopupDialog init(FragmentManager fm, HomeArticlePopupBean popupBean) {
-        HomePopupDialog dialog = new HomePopupDialog(fm, popupBean);
-        return dialog;
+        return new HomePopupDialog(fm, popupBean);
     }
 
 

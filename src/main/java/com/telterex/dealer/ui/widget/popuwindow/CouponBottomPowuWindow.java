@@ -206,8 +206,7 @@ public class CouponBottomPowuWindow {
         // getIdentifier returns 0 when the platform has no such dimension, and
         // getDimensionPixelSize then throws Resources.NotFoundException.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 
@@ -216,7 +215,6 @@ public class CouponBottomPowuWindow {
         Resources resources = mContext.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen",
                 "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 }

@@ -151,8 +151,7 @@ public class ExchangeBottomPowuWindow implements View.OnClickListener {
     protected int getStatusBarHeight() {
         Resources resources = mContext.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     //获取底部虚拟键的高度
@@ -160,8 +159,7 @@ public class ExchangeBottomPowuWindow implements View.OnClickListener {
         Resources resources = mContext.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen",
                 "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 

@@ -152,8 +152,7 @@ public class GoldenCardApplyPopuWindow implements View.OnClickListener {
     protected int getStatusBarHeight() {
         Resources resources = mContext.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 

@@ -132,8 +132,7 @@ public class JieSuanBottomPowuWindow {
     protected int getStatusBarHeight() {
         Resources resources = mContext.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     public interface OnStaleyRenewItemClickListener {

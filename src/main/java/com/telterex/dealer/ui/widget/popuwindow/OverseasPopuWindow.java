@@ -108,7 +108,6 @@ public class OverseasPopuWindow implements View.OnClickListener {
     protected int getStatusBarHeight() {
         Resources resources = mContext.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 }

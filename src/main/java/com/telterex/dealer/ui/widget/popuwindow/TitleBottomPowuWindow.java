@@ -107,8 +107,7 @@ public class TitleBottomPowuWindow {
      */
     protected int getStatusBarHeight() {
         Resources resources =mContext. getResources();
-        int height = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
-        return height;
+        return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
     }
 
     /**
@@ -116,7 +115,6 @@ public class TitleBottomPowuWindow {
      */
     private int getNavigationBarHeight() {
         Resources resources = mContext.getResources();
-        int height = resources.getDimensionPixelSize(resources.getIdentifier("navigation_bar_height", "dimen", "android"));
-        return height;
+        return resources.getDimensionPixelSize(resources.getIdentifier("navigation_bar_height", "dimen", "android"));
     }
 }
