@@ -195,12 +195,11 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
                     case R.id.tv_file:
                         selectIndex = position;
                         String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                        String DIRECTORY_DOWNLOADS = Environment.DIRECTORY_DOWNLOADS;
                         // Must match the destination built in downloadFile: public Downloads, then
                         // download/material/, then the last path segment. Both here and in
                         // downloadFile that segment comes from the file URL, so the check finds
                         // the file that downloadFile saved.
-                        String filePath = externalStoragePath + "/" + DIRECTORY_DOWNLOADS + "/download/material/" + getNameFromUrl(articleAdapter.getData().get(position).getFile().getUrl());
+                        String filePath = externalStoragePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/download/material/" + getNameFromUrl(articleAdapter.getData().get(position).getFile().getUrl());
                         boolean exist = FileSDCardUtil.isExist(filePath);
                         if (exist) {
                             getPdfFileIntent(filePath);
