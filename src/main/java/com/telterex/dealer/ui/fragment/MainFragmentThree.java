@@ -291,7 +291,6 @@ public class MainFragmentThree extends BaseFragment<MainFragmentThree, MainFragm
                 break;//批量删除
             case R.id.shanchu_suoxuan:
                 Map<String, List<String>> Dmap = new HashMap<>();
-                String cartIds = cart_idsList.toString();
                 // This sends the ids collected by the last Calculation. The delete button is
                 // visible only in manage mode, where no price result clears those lists.
                 Dmap.put("cart_ids", cart_idsList);
