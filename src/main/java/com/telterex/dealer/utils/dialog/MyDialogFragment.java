@@ -33,10 +33,10 @@ public class MyDialogFragment extends DialogFragment {
             Object flags = dismiss.newInstance(new Object[0]);
             Field dismissed = dialogFragment.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(flags, Boolean.valueOf(false));
+            dismissed.set(flags, false);
             Field shownByMe = dialogFragment.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(flags, Boolean.valueOf(false));
+            shownByMe.set(flags, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
