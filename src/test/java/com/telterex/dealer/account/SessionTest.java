@@ -34,7 +34,7 @@ public class SessionTest {
         Acc.tap(person.findViewById(R.id.sign_out));
 
         assertFalse(UserInfoConfig.getInstance().isLogin());
-        assertEquals(0, Acc.started(MainActivity.class).getIntExtra("selectIndex", -1));
+        assertEquals(MainActivity.TAG_INDEX_ONE, Acc.started(MainActivity.class).getIntExtra(MainActivity.SELECT_INDEX, -1));
         Wait.until("the logout", () -> "退出成功".equals(Acc.toast()));
     }
 
@@ -54,7 +54,7 @@ public class SessionTest {
         Wait.until("the cancellation", () -> "账号已注销".equals(Acc.toast()));
 
         assertFalse(UserInfoConfig.getInstance().isLogin());
-        assertEquals(0, Acc.started(MainActivity.class).getIntExtra("selectIndex", -1));
+        assertEquals(MainActivity.TAG_INDEX_ONE, Acc.started(MainActivity.class).getIntExtra(MainActivity.SELECT_INDEX, -1));
         assertNull(StandInServer.store().userByAccount(phone));
     }
 }

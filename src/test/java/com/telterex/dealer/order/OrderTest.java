@@ -198,7 +198,7 @@ public class OrderTest {
         assertEquals(paid, details.getStringExtra("ORDER_ID"));
         Ui.click(r.findViewById(R.id.back_home));
         Intent home = nextStartedOf(MainActivity.class);
-        assertEquals(0, home.getIntExtra("selectIndex", -1));
+        assertEquals(MainActivity.TAG_INDEX_ONE, home.getIntExtra(MainActivity.SELECT_INDEX, -1));
         Ui.click(r.findViewById(R.id.im_jiesuan));
         Intent next = nextStartedOf(FillOrderActivity.class);
         assertEquals("PLACE_ORDER", next.getStringExtra("JUMP_STATE"));

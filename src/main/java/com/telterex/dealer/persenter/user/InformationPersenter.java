@@ -122,7 +122,7 @@ public class InformationPersenter extends BasePersenter<InformationPersonActivit
                             UserInfoConfig.getInstance().loginOutAccount();
                             readRecommend();
                             Intent intent = new Intent(mActivity, MainActivity.class);
-                            intent.putExtra("selectIndex", 0);
+                            intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_ONE);
                             mActivity.startActivity(intent);
                             mActivity.finish();
                         }

@@ -137,7 +137,7 @@ public class CommonTecentWebX5HtmlActivity extends BaseToolsActivity<CommonTecen
                 if (url.contains("agenturl")) {
                     Intent intents = new Intent(mContext,
                             MainActivity.class);
-                    intents.putExtra("selectIndex", 1);
+                    intents.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_TWO);
                     intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intents);
                 } else

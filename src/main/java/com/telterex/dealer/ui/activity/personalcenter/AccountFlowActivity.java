@@ -508,7 +508,7 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowActivity, Accou
                                 // Returning true keeps the system from also handling the URL.
                                 if (url.contains("agenturl")) {
                                     Intent intent = new Intent(mContext, MainActivity.class);
-                                    intent.putExtra("selectIndex", 1);
+                                    intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_TWO);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     mContext.startActivity(intent);
                                 } else {

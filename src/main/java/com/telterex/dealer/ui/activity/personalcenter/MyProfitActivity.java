@@ -483,7 +483,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActivity, MyProfitPer
                                 // Returning true stops the WebView from handling the URL itself.
                                 if (url.contains("agenturl")) {
                                     Intent intent = new Intent(mContext, MainActivity.class);
-                                    intent.putExtra("selectIndex", 1);
+                                    intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_TWO);
                                     // NEW_TASK lets the start succeed even when mContext is not an
                                     // Activity context.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -573,7 +573,7 @@ public class MyProfitActivity extends BaseActivity<MyProfitActivity, MyProfitPer
                                 // web view.
                                 if (url.contains("agenturl")) {
                                     Intent intent = new Intent(mContext, MainActivity.class);
-                                    intent.putExtra("selectIndex", 1);
+                                    intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_TWO);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     mContext.startActivity(intent);
                                 } else {

@@ -228,7 +228,7 @@ public class PaymentResultActivity extends BaseActivity<PaymentResultActivity, P
     public void gotoHomePage() {
         // Opens the first tab of MainActivity; this screen is not finished here.
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("selectIndex", 0);
+        intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_ONE);
         startActivity(intent);
     }
 

@@ -111,7 +111,7 @@ public class CancellationActivity extends BaseActivity<CancellationActivity, Can
     public void logout() {
         UserInfoConfig.getInstance().loginOutAccount();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("selectIndex", 0);
+        intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_ONE);
         startActivity(intent);
     }
 }

@@ -127,8 +127,7 @@ public class PersonActivity extends BaseActivity<PersonActivity, PersonalPersent
                 SPUtils.clear();
                 mpersenter.readRecommend();
                 Intent intent = new Intent(this, MainActivity.class);
-                // The key "selectIndex" must match what MainActivity reads from its intent.
-                intent.putExtra("selectIndex",0);
+                intent.putExtra(MainActivity.SELECT_INDEX,MainActivity.TAG_INDEX_ONE);
                 startActivity(intent);
                 break;
             default:
