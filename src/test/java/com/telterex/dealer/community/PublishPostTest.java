@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
@@ -85,7 +86,7 @@ public class PublishPostTest {
         RecyclerView grid = a.findViewById(R.id.recycler);
         Shown.row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
         LocalMedia media = new LocalMedia();
         media.setPath("content://media/external/images/media/77");
         media.setRealPath(image.getAbsolutePath());

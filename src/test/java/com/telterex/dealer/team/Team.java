@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telterex.dealer.server.StandInServer;
 import com.telterex.dealer.utils.FastClickUtils;
@@ -213,7 +214,7 @@ final class Team {
         }
         tap(tile);
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        while (picker != null && picker.requestCode != 188) picker = shadowOf(a).getNextStartedActivityForResult();
+        while (picker != null && picker.requestCode != PictureConfig.CHOOSE_REQUEST) picker = shadowOf(a).getNextStartedActivityForResult();
         if (picker == null) fail("no picker was started");
         LocalMedia media = new LocalMedia();
         media.setPath("content://media/external/images/media/" + SEQ.incrementAndGet());

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureParameterStyle;
@@ -184,7 +185,7 @@ public class DistributorApplyActivity extends BaseActivity<DistributorApplyActiv
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .queryMaxFileSize(200f)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -237,7 +238,7 @@ public class DistributorApplyActivity extends BaseActivity<DistributorApplyActiv
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // The first item's type decides "type" for the whole batch.
@@ -250,7 +251,7 @@ public class DistributorApplyActivity extends BaseActivity<DistributorApplyActiv
                     mPresenter.requestMap.put("num", images.size() + "");
                     mPresenter.getVoucher(images);
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (PictureMimeType.isHasVideo(selectList.get(0).getMimeType())) {//选中视频时的操作

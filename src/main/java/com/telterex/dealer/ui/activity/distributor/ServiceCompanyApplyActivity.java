@@ -176,7 +176,7 @@ public class ServiceCompanyApplyActivity extends BaseActivity<ServiceCompanyAppl
                     mPresenter.getVoucher(selectList);
                     break;
 
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 图片选择结果回调
                     List<LocalMedia> selectList2 = PictureSelector.obtainMultipleResult(data);
                     if (PictureMimeType.isHasVideo(selectList2.get(0).getMimeType())) {//是视频

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -288,7 +289,7 @@ public class MembersIssuedActivity extends BaseActivity<MembersIssuedActivity, M
             switch (requestCode){
                 // Picker result. The upload type comes from the first selected item only, and num
                 // is the selection count.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if(PictureMimeType.isHasVideo(images.get(0).getMimeType())){
                         mPresenter.requestMap.put("type","video");
@@ -317,8 +318,8 @@ public class MembersIssuedActivity extends BaseActivity<MembersIssuedActivity, M
                         image_is_on_sale.setVisibility(goods.getIs_on_sale().equals("0")?View.VISIBLE:View.GONE);
                     }
                     break;
-                // Handled exactly like 188.
-                case 909:
+                // Handled exactly like CHOOSE_REQUEST.
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> images2 = PictureSelector.obtainMultipleResult(data);
                     if(PictureMimeType.isHasVideo(images2.get(0).getMimeType())){
                         mPresenter.requestMap.put("type","video");
@@ -345,7 +346,7 @@ public class MembersIssuedActivity extends BaseActivity<MembersIssuedActivity, M
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .queryMaxFileSize(200)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     private void getWhiteStyle() {
         // 注意这里使用的是Selector()下的
