@@ -17,8 +17,7 @@ public class MyDialogFragment extends DialogFragment {
     }
 
     public int show(FragmentTransaction transaction, String tag) {
-        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Added to the back stack, so Back pops the dialog; returns the commit id.
         transaction.add(this, tag).addToBackStack(null);
         return transaction.commitAllowingStateLoss();
