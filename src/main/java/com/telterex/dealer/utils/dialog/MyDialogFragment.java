@@ -49,7 +49,6 @@ public class MyDialogFragment extends DialogFragment {
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is STYLE_NO_TITLE.
-        this.setStyle(1, R.style.MyDialog);
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
     }
 }
