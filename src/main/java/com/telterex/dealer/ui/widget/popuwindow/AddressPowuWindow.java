@@ -91,9 +91,9 @@ public class AddressPowuWindow implements AreaAdapter.OnChildItemClickListener {
         if (My.screen.checkDeviceHasNavigationBar(mContext))
             parent.setPadding(0,0,0,ScreentUtil.getInstance().getNavigationBarHeight(mContext));
 
-        // Width -1 is MATCH_PARENT. The real screen height lets the dimmed background cover the
-        // whole screen. Focusable, so the window takes key events and the keyboard.
-        popupWindow = new PopupWindow(view, -1, ScreentUtil.getInstance().getRealHeight(mContext), true);
+        // The real screen height lets the dimmed background cover the whole screen. Focusable,
+        // so the window takes key events and the keyboard.
+        popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, ScreentUtil.getInstance().getRealHeight(mContext), true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.getContentView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
