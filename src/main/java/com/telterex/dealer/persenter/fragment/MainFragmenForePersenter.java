@@ -305,7 +305,7 @@ public class MainFragmenForePersenter extends BasePersenter<MainFragmentFour> {
                             fragment.startActivity(QRcodeActivity.class);
                         } else if (type == 3) {
                             Intent intent1 = new Intent(fragment.getActivity(), MainActivity.class);
-                            intent1.putExtra("selectIndex", 0);
+                            intent1.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_ONE);
                             fragment.startActivity(intent1);
                         }
                     }

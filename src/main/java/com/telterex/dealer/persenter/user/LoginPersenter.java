@@ -118,7 +118,7 @@ public class LoginPersenter extends BasePersenter<LoginActivity> {
                                             } else {
 
                                                 Intent intent = new Intent(mActivity, MainActivity.class);
-                                                intent.putExtra("selectIndex", 0);
+                                                intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_ONE);
                                                 mActivity.startActivity(intent);
                                                 mActivity.finish();
                                             }
@@ -214,7 +214,7 @@ public class LoginPersenter extends BasePersenter<LoginActivity> {
                                 } else {
 
                                     Intent intent = new Intent(mActivity, MainActivity.class);
-                                    intent.putExtra("selectIndex", 0);
+                                    intent.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_ONE);
                                     mActivity.startActivity(intent);
                                     mActivity.finish();
                                 }
