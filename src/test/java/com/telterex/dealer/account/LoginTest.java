@@ -46,7 +46,7 @@ public class LoginTest {
         return a;
     }
 
-    /** A1: the user is stored, later requests carry the token, the Me tab shows the user. */
+    /** The user is stored, later requests carry the token, the Me tab shows the user. */
     @Test
     public void passwordLoginStoresTheUserAndTheMeTabShowsIt() {
         LoginActivity a = logIn("13800000002", "123456");
@@ -64,7 +64,7 @@ public class LoginTest {
                 && "李SVIP".equals(Acc.text(main, R.id.tv_nickname)));
     }
 
-    /** A1: a wrong password is refused with the server's message and nothing is stored. */
+    /** A wrong password is refused with the server's message and nothing is stored. */
     @Test
     public void aWrongPasswordShowsTheServersMessage() {
         logIn("13800000002", "654321x");
@@ -92,7 +92,7 @@ public class LoginTest {
         return i;
     }
 
-    /** A2: a new WeChat user binds the account of a registered phone, then WeChat logs it in. */
+    /** A new WeChat user binds the account of a registered phone, then WeChat logs it in. */
     @Test
     public void aNewWeChatUserBindsARegisteredPhone() {
         JsonObject own = Acc.newUser();
@@ -136,7 +136,7 @@ public class LoginTest {
         Acc.started(MainActivity.class);
     }
 
-    /** A2: a new WeChat user with an unregistered phone creates an account with a password. */
+    /** A new WeChat user with an unregistered phone creates an account with a password. */
     @Test
     public void aNewWeChatUserCreatesAnAccount() {
         String phone = Acc.newPhone();
@@ -165,7 +165,7 @@ public class LoginTest {
         assertEquals(Acc.id(user), UserInfoConfig.getInstance().getLoginUser().getUser_id());
         Acc.started(MainActivity.class);
     }
-    /** A2: a malformed phone on the WeChat register step is refused and the screen stays open for a correction. */
+    /** A malformed phone on the WeChat register step is refused and the screen stays open for a correction. */
     @Test
     public void aMalformedPhoneOnTheWeChatRegisterStepKeepsTheScreenOpen() {
         Session.pastSplash();

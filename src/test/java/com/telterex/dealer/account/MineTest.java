@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppTestRunner.class)
 public class MineTest {
 
-    /** A17: today's sign-in adds a day to the streak and the day's points. */
+    /** Today's sign-in adds a day to the streak and the day's points. */
     @Test
     public void signInForToday() {
         JsonObject own = Acc.newUser();
@@ -49,7 +49,7 @@ public class MineTest {
         assertEquals("5", Acc.s(StandInServer.store().user(Acc.id(own)), "pay_points"));
     }
 
-    /** A17: a second sign-in the same day is refused with the server's message. */
+    /** A second sign-in the same day is refused with the server's message. */
     @Test
     public void aSecondSignInTheSameDayIsRefused() {
         JsonObject own = Acc.newUser();
@@ -66,7 +66,7 @@ public class MineTest {
         return ((BGABanner) qr.findViewById(R.id.banner_guide_content)).getItemCount();
     }
 
-    /** A18: the invitation posters come from the server; sharing can copy the invitation link. */
+    /** The invitation posters come from the server; sharing can copy the invitation link. */
     @Test
     public void showAndShareMyInvitationCode() {
         Session.logIn("1002");
@@ -85,7 +85,7 @@ public class MineTest {
                 clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** A18: opened without the level, as the Mine tab's note opens it, the page still loads. */
+    /** Opened without the level, as the Mine tab's note opens it, the page still loads. */
     @Test
     public void theInvitationPageOpensWithoutTheLevel() {
         Session.logIn("1002");
@@ -94,7 +94,7 @@ public class MineTest {
         Wait.until("the posters", () -> posters(qr) == 2);
     }
 
-    /** A19: a customer registered on their behalf shows in the records. */
+    /** A customer registered on their behalf shows in the records. */
     @Test
     public void registerACustomerOnTheirBehalf() {
         JsonObject own = Acc.newUser();
@@ -117,7 +117,7 @@ public class MineTest {
         assertEquals("1002", ((RegisterRecordAdapter) list.getAdapter()).getData().get(0).getInvite_uid());
     }
 
-    /** A19: an ID number of the wrong form is refused with the server's message. */
+    /** An ID number of the wrong form is refused with the server's message. */
     @Test
     public void aMalformedIdNumberIsRefused() {
         Acc.logIn(Acc.newUser());
@@ -130,7 +130,7 @@ public class MineTest {
         Wait.until("the refusal", () -> "身份证号码格式不正确".equals(Acc.toast()));
     }
 
-    /** A20: my assisted-registration records are listed as the server holds them. */
+    /** My assisted-registration records are listed as the server holds them. */
     @Test
     public void viewMyAssistedRegistrationRecords() {
         Session.logIn("1001");

@@ -41,7 +41,7 @@ public class ProfileTest {
         return Robolectric.buildActivity(PersonActivity.class).setup().get();
     }
 
-    /** A9: the profile shows the user; a picked picture becomes the avatar, at the server too. */
+    /** The profile shows the user; a picked picture becomes the avatar, at the server too. */
     @Test
     public void viewMyProfileAndChangeTheAvatar() throws IOException {
         JsonObject own = Acc.newUser();
@@ -68,7 +68,7 @@ public class ProfileTest {
         Wait.until("the new avatar in the session", () -> url.equals(UserInfoConfig.getInstance().getLoginUser().getHead_pic()));
     }
 
-    /** A14: an old dealer account is merged into this one; the settings then say it is bound. */
+    /** An old dealer account is merged into this one; the settings then say it is bound. */
     @Test
     public void mergeAnOldDealerAccount() {
         JsonObject old = Acc.newUser();
@@ -88,7 +88,7 @@ public class ProfileTest {
         assertEquals("已绑定旧账号", Acc.toast());
     }
 
-    /** A15: a recommender is bound by id and then shown, no longer editable. */
+    /** A recommender is bound by id and then shown, no longer editable. */
     @Test
     public void bindMyRecommender() {
         JsonObject own = Acc.newUser();
@@ -108,7 +108,7 @@ public class ProfileTest {
         assertFalse(again.findViewById(R.id.et_recommender).isEnabled());
     }
 
-    /** A15: an unknown recommender is refused with the server's message. */
+    /** An unknown recommender is refused with the server's message. */
     @Test
     public void anUnknownRecommenderIsRefused() {
         JsonObject own = Acc.newUser();
@@ -124,7 +124,7 @@ public class ProfileTest {
         return shadowOf(((ImageView) a.findViewById(R.id.iv_off)).getDrawable()).getCreatedFromResId();
     }
 
-    /** A16: recommend management is switched off and on; the switch follows the server. */
+    /** Recommend management is switched off and on; the switch follows the server. */
     @Test
     public void turnRecommendManagementOffAndOn() {
         JsonObject own = Acc.newUser();

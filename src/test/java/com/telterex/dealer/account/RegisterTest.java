@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 @RunWith(AppTestRunner.class)
 public class RegisterTest {
 
-    /** A3: a new phone gets an SMS code, sets a password and becomes a user who is logged in. */
+    /** A new phone gets an SMS code, sets a password and becomes a user who is logged in. */
     @Test
     public void aNewPhoneRegistersWithAnSmsCode() {
         String phone = Acc.newPhone();
@@ -74,7 +74,7 @@ public class RegisterTest {
         Acc.started(MainActivity.class);
     }
 
-    /** A3: right after registering, an old dealer account can be bound to the new one. */
+    /** Right after registering, an old dealer account can be bound to the new one. */
     @Test
     public void aNewUserBindsAnOldAccountAfterRegistering() {
         JsonObject old = Acc.newUser();
@@ -91,7 +91,7 @@ public class RegisterTest {
         Acc.started(MainActivity.class);
     }
 
-    /** A3: a wrong SMS code is refused with the server's message. */
+    /** A wrong SMS code is refused with the server's message. */
     @Test
     public void aWrongSmsCodeIsRefused() {
         String phone = Acc.newPhone();
@@ -112,7 +112,7 @@ public class RegisterTest {
         assertNull(StandInServer.store().userByAccount(phone));
     }
 
-    /** A4: a login that must bind a phone leads to binding one; the account then has it. */
+    /** A login that must bind a phone leads to binding one; the account then has it. */
     @Test
     public void aLoginThatMustBindAPhoneBindsOne() {
         JsonObject old = Acc.newUser();
@@ -146,7 +146,7 @@ public class RegisterTest {
         assertEquals(0, SPUtils.get("need_bind_phone", 1));
     }
 
-    /** A5: the dealer IDs of a phone are listed after its SMS code; a phone without IDs then shows the hint and no list. */
+    /** The dealer IDs of a phone are listed after its SMS code; a phone without IDs then shows the hint and no list. */
     @Test
     public void findMyDealerIdsByPhone() {
         Session.pastSplash();
@@ -174,7 +174,7 @@ public class RegisterTest {
         assertEquals(0, adapter.getData().size());
     }
 
-    /** A6: a forgotten login password is reset with an SMS code; the new one logs in. */
+    /** A forgotten login password is reset with an SMS code; the new one logs in. */
     @Test
     public void resetAForgottenLoginPassword() {
         JsonObject own = Acc.newUser();
@@ -197,7 +197,7 @@ public class RegisterTest {
         assertEquals("newpass88", Acc.s(StandInServer.store().user(Acc.id(own)), "password"));
     }
 
-    /** A6: the screen's own checks: no phone, then passwords that differ. */
+    /** The screen's own checks: no phone, then passwords that differ. */
     @Test
     public void theResetScreensOwnChecksShowTheirMessages() {
         Store.Received before = StandInServer.store().last("api.User/findPassword");

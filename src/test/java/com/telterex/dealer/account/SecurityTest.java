@@ -35,7 +35,7 @@ public class SecurityTest {
         return Acc.open(AccountSecurityActivity.class);
     }
 
-    /** A10: the login password is changed with the old one. */
+    /** The login password is changed with the old one. */
     @Test
     public void changeTheLoginPassword() {
         JsonObject own = Acc.newUser();
@@ -51,7 +51,7 @@ public class SecurityTest {
         assertEquals("changed77", Acc.s(StandInServer.store().user(Acc.id(own)), "password"));
     }
 
-    /** A10: a wrong old password is refused with the server's message. */
+    /** A wrong old password is refused with the server's message. */
     @Test
     public void aWrongOldPasswordIsRefused() {
         JsonObject own = Acc.newUser();
@@ -65,7 +65,7 @@ public class SecurityTest {
         assertEquals("123456", Acc.s(StandInServer.store().user(Acc.id(own)), "password"));
     }
 
-    /** A11: a first payment password is set, then changed with the old one. */
+    /** A first payment password is set, then changed with the old one. */
     @Test
     public void setAndChangeThePaymentPassword() {
         JsonObject own = Acc.newUser();
@@ -91,7 +91,7 @@ public class SecurityTest {
         assertEquals("246801", Acc.s(StandInServer.store().user(Acc.id(own)), "pay_pwd"));
     }
 
-    /** A12: a forgotten payment password is reset with an SMS code to the user's mobile. */
+    /** A forgotten payment password is reset with an SMS code to the user's mobile. */
     @Test
     public void resetAForgottenPaymentPassword() {
         JsonObject own = Acc.newUser();
@@ -111,7 +111,7 @@ public class SecurityTest {
         assertEquals("864200", Acc.s(StandInServer.store().user(Acc.id(own)), "pay_pwd"));
     }
 
-    /** A13: the mobile is changed after codes to the old and the new number. */
+    /** The mobile is changed after codes to the old and the new number. */
     @Test
     public void changeMyMobileNumber() {
         JsonObject own = Acc.newUser();
@@ -134,7 +134,7 @@ public class SecurityTest {
         assertEquals("手机号修改成功", Acc.toast());
         assertEquals(newPhone, Acc.s(StandInServer.store().user(Acc.id(own)), "mobile"));
     }
-    /** A13: after a login, which refreshes the user's information, changing the mobile shows the number masked. */
+    /** After a login, which refreshes the user's information, changing the mobile shows the number masked. */
     @Test
     public void theChangeMobileScreenShowsTheMaskedNumberAfterALogin() {
         JsonObject own = Acc.newUser();

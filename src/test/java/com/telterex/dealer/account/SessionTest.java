@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 @RunWith(AppTestRunner.class)
 public class SessionTest {
 
-    /** A7: signing out from the settings clears the login and goes to the home tab. */
+    /** Signing out from the settings clears the login and goes to the home tab. */
     @Test
     public void logOutFromTheSettings() {
         Session.logIn("1001");
@@ -38,7 +38,7 @@ public class SessionTest {
         Wait.until("the logout", () -> "退出成功".equals(Acc.toast()));
     }
 
-    /** A8: a cancelled account is gone: logged out here, and its login is refused. */
+    /** A cancelled account is gone: logged out here, and its login is refused. */
     @Test
     public void cancelMyAccount() {
         JsonObject own = Acc.newUser();

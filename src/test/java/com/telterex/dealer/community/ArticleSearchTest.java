@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G35: searching community posts from the community tab's search icon. */
+/** Searching community posts from the community tab's search icon. */
 @RunWith(AppTestRunner.class)
 public class ArticleSearchTest {
 

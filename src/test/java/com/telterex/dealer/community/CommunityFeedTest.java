@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G34: the community tab of the main screen. */
+/** The community tab of the main screen. */
 @RunWith(AppTestRunner.class)
 public class CommunityFeedTest {
 

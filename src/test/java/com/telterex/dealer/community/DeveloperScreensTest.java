@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G39: the developer screens the code holds (no caller opens them; they are started directly). */
+/** The developer screens the code holds (no caller opens them; they are started directly). */
 @RunWith(AppTestRunner.class)
 public class DeveloperScreensTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G38: the Me tab of the main screen. */
+/** The Me tab of the main screen. */
 @RunWith(AppTestRunner.class)
 public class MeTabTest {
 

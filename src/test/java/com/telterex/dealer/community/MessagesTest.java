@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G32: the message centre and the lists it opens. */
+/** The message centre and the lists it opens. */
 @RunWith(AppTestRunner.class)
 public class MessagesTest {
 

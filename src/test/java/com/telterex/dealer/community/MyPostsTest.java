@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G37: my posts, by review state: withdraw one under review, delete an approved one, re-edit a rejected one. */
+/** My posts, by review state: withdraw one under review, delete an approved one, re-edit a rejected one. */
 @RunWith(AppTestRunner.class)
 public class MyPostsTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G36: publishing a post with an image and goods, and re-editing a rejected one. */
+/** Publishing a post with an image and goods, and re-editing a rejected one. */
 @RunWith(AppTestRunner.class)
 public class PublishPostTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G33: the scanner (its camera is a stand-in; a decoded text reaches the screen through the view's delegate). */
+/** The scanner (its camera is a stand-in; a decoded text reaches the screen through the view's delegate). */
 @RunWith(AppTestRunner.class)
 public class ScanTest {
 

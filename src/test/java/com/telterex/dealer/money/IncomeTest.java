@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class IncomeTest {
 
-    /** A31: the income screen shows the balance and its flow; the month filter narrows the flow. */
+    /** The income screen shows the balance and its flow; the month filter narrows the flow. */
     @Test
     public void myIncomeShowsTheBalanceAndItsFlowByMonth() {
         Ui.signedIn("1001");
@@ -49,7 +49,7 @@ public class IncomeTest {
         assertEquals("[来自陈VIP的转入 +50.00, 提现 -100.00, 订单返利 2024052500020001 +36.00]", flow(screen.recycler).toString());
     }
 
-    /** A32: the account flow of the rebate balances, by balance tab, month and kind of entry. */
+    /** The account flow of the rebate balances, by balance tab, month and kind of entry. */
     @Test
     public void accountFlowShowsTheRebateBalancesByTabMonthAndKind() {
         Ui.signedIn("1001");
@@ -76,7 +76,7 @@ public class IncomeTest {
         assertEquals("2024-05", wealth().params.get("date"));
     }
 
-    /** A38: personal rebates of a month, with the totals, filtered by status. */
+    /** Personal rebates of a month, with the totals, filtered by status. */
     @Test
     public void personalRebatesShowTheMonthsRebatesAndTotals() {
         Ui.signedIn("1001");
@@ -101,7 +101,7 @@ public class IncomeTest {
         assertEquals("零售奖 36.00 已发放", Ui.text(row, R.id.tv_type) + " " + Ui.text(row, R.id.tv_number) + " " + Ui.text(row, R.id.tv_status));
     }
 
-    /** A40: the dealer's PV per month; a month opens that month's recommendations. */
+    /** The dealer's PV per month; a month opens that month's recommendations. */
     @Test
     public void dealerPerformanceShowsThePvPerMonth() {
         Ui.signedIn("1001");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppTestRunner.class)
 public class PointsTest {
 
-    /** A41: my points details, newest first, gains with a plus. */
+    /** My points details, newest first, gains with a plus. */
     @Test
     public void pointsDetailsListTheServersEntries() {
         Ui.signedIn("1001");
@@ -44,7 +44,7 @@ public class PointsTest {
         assertEquals("订单消费 -5", Ui.text(spent, R.id.tv_name) + " " + Ui.text(spent, R.id.tv_number));
     }
 
-    /** A42: from the points details, transfer points to a checked user; the details then show it. */
+    /** From the points details, transfer points to a checked user; the details then show it. */
     @Test
     public void transferringPointsShowsInBothUsersPoints() {
         Ui.signedIn("1002");

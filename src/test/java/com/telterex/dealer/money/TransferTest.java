@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class TransferTest {
 
-    /** A35: top up e-coins from the balance; my income's e-coin tab shows the new amount and the entry. */
+    /** Top up e-coins from the balance; my income's e-coin tab shows the new amount and the entry. */
     @Test
     public void toppingUpMovesTheBalanceIntoECoins() {
         Ui.signedIn("1001");
@@ -51,7 +51,7 @@ public class TransferTest {
         assertEquals("+50.00", ((MyProfit.LogListBean) Ui.rows(income.recycler).get(0)).getAmount());
     }
 
-    /** A36: from my income, transfer cash balance to another user after checking who it is. */
+    /** From my income, transfer cash balance to another user after checking who it is. */
     @Test
     public void transferringBalanceMovesItToTheOtherUser() {
         Ui.signedIn("1001");
@@ -77,7 +77,7 @@ public class TransferTest {
         assertEquals(theirs + 20, Ui.balance("1004", "user_money"), 0.001);
     }
 
-    /** A37: transfer e-coins (multiples of 100) to another user. */
+    /** Transfer e-coins (multiples of 100) to another user. */
     @Test
     public void transferringECoinsMovesThemToTheOtherUser() {
         Ui.signedIn("1001");

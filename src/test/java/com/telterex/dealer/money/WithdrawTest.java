@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class WithdrawTest {
 
-    /** A33: from my income, withdraw cash balance to the bank card; the records list it. */
+    /** From my income, withdraw cash balance to the bank card; the records list it. */
     @Test
     public void withdrawingCashMovesTheBalanceAndListsTheWithdrawal() {
         Ui.signedIn("1001");
@@ -63,7 +63,7 @@ public class WithdrawTest {
         assertEquals("100.00 0", latest.getAmount() + " " + latest.getStatus());
     }
 
-    /** A34: the withdrawal records of the coin rebate, from the account flow. */
+    /** The withdrawal records of the coin rebate, from the account flow. */
     @Test
     public void withdrawalRecordsShowEachWithdrawalsState() {
         Ui.signedIn("1001");
@@ -81,7 +81,7 @@ public class WithdrawTest {
                 + Ui.text(row, R.id.number));
     }
 
-    /** A39: from the withdrawal screen, set the bank card; the withdrawal screen then shows it. */
+    /** From the withdrawal screen, set the bank card; the withdrawal screen then shows it. */
     @Test
     public void settingTheBankCardShowsOnTheWithdrawalScreen() {
         Ui.signedIn("1004");

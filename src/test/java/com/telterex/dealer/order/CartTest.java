@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G23–G27 and G31: the cart, with user 1004's cart set up on the server for each test. */
+/** The cart, with user 1004's cart set up on the server for each test. */
 @RunWith(AppTestRunner.class)
 public class CartTest {
 
@@ -66,7 +66,7 @@ public class CartTest {
     }
 
     @Test
-    public void g23_theCartTabShowsItsSectionsPromotionsInvalidGoodsAndTotals() {
+    public void theCartTabShowsItsSectionsPromotionsInvalidGoodsAndTotals() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         Ui.addToCart("1004", "101", "1011", 2, "1");
@@ -93,7 +93,7 @@ public class CartTest {
     }
 
     @Test
-    public void g24_aChangedQuantityIsSentAndTheTotalsFollowTheServersPrices() {
+    public void aChangedQuantityIsSentAndTheTotalsFollowTheServersPrices() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         Ui.addToCart("1004", "101", "1011", 1, "1");
@@ -111,7 +111,7 @@ public class CartTest {
     }
 
     @Test
-    public void g24b_minusOnAClearedQuantityGoesToTheMinimum() {
+    public void minusOnAClearedQuantityGoesToTheMinimum() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         Ui.addToCart("1004", "101", "1011", 3, "1");
@@ -128,7 +128,7 @@ public class CartTest {
     }
 
     @Test
-    public void g25_selectedLinesAreDeletedAndInvalidGoodsCleared() {
+    public void selectedLinesAreDeletedAndInvalidGoodsCleared() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         Ui.addToCart("1004", "101", "1011", 1, "1");
@@ -151,7 +151,7 @@ public class CartTest {
     }
 
     @Test
-    public void g26_selectedLinesMoveToTheFavourites() {
+    public void selectedLinesMoveToTheFavourites() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         Ui.addToCart("1004", "102", "1021", 1, "1");
@@ -167,7 +167,7 @@ public class CartTest {
     }
 
     @Test
-    public void g27_theSelectedLinesAreCheckedOut_oneGroupAtATimeWhenTheServerSplitsThem() {
+    public void theSelectedLinesAreCheckedOut_oneGroupAtATimeWhenTheServerSplitsThem() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         String bonded = Ui.addToCart("1004", "110", "0", 1, "1");
@@ -192,7 +192,7 @@ public class CartTest {
     }
 
     @Test
-    public void g31_theLegacyCartScreenOpensAndShowsTheCart() {
+    public void theLegacyCartScreenOpensAndShowsTheCart() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         Ui.addToCart("1004", "110", "0", 1, "1");

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G16–G22: the goods page, opened as the goods lists open it (GOODS_ID only). */
+/** The goods page, opened as the goods lists open it (GOODS_ID only). */
 @RunWith(AppTestRunner.class)
 public class GoodsDetailsTest {
 
@@ -57,7 +57,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g16_goodsOpenedFromAListShowsTheServersDetails() {
+    public void goodsOpenedFromAListShowsTheServersDetails() {
         Session.logIn("1004");
         Session.pastSplash();
         GoodsDetailsActivity a = open("101");
@@ -82,7 +82,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g17_aSpecAndADeliveryAddressAreChosenOnTheSpecSheet() {
+    public void aSpecAndADeliveryAddressAreChosenOnTheSpecSheet() {
         Session.logIn("1001");
         Session.pastSplash();
         GoodsDetailsActivity a = open("103");
@@ -112,7 +112,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g18_addToCartPutsTheLineInTheCartAndItsBadge_overStockIsRefused() {
+    public void addToCartPutsTheLineInTheCartAndItsBadge_overStockIsRefused() {
         Ui.emptyCart("1004");
         Session.logIn("1004");
         Session.pastSplash();
@@ -149,7 +149,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g19_buyNowOpensTheFilledOrderForThatGoods() {
+    public void buyNowOpensTheFilledOrderForThatGoods() {
         Session.logIn("1004");
         Session.pastSplash();
         GoodsDetailsActivity a = open("110");
@@ -170,7 +170,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g20_aCouponIsTakenOnTheGoodsPage() {
+    public void aCouponIsTakenOnTheGoodsPage() {
         Session.logIn("1004");
         Session.pastSplash();
         GoodsDetailsActivity a = open("101");
@@ -192,7 +192,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g21_goodsAreFavouritedAndUnfavourited_theFavouritesListFollows() {
+    public void goodsAreFavouritedAndUnfavourited_theFavouritesListFollows() {
         Session.logIn("1004");
         Session.pastSplash();
         GoodsDetailsActivity a = open("108");
@@ -209,7 +209,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g21b_theCollectButtonTappedAgainUncollects() {
+    public void theCollectButtonTappedAgainUncollects() {
         Session.logIn("1004");
         Session.pastSplash();
         GoodsDetailsActivity a = open("107");
@@ -225,7 +225,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void g22_goodsAreSharedAsAPoster_linkCopied_imageSaved_weChatAsTheSdkAnswers() {
+    public void goodsAreSharedAsAPoster_linkCopied_imageSaved_weChatAsTheSdkAnswers() {
         Session.logIn("1004");
         Session.pastSplash();
         GoodsDetailsActivity a = open("101");

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G28–G30: filling in and submitting an order, paying for it, and the payment result. */
+/** Filling in and submitting an order, paying for it, and the payment result. */
 @RunWith(AppTestRunner.class)
 public class OrderTest {
 
@@ -73,7 +73,7 @@ public class OrderTest {
     }
 
     @Test
-    public void g28_theOrderIsFilledInWithACouponAndSubmitted_itListsUnderToPay() {
+    public void theOrderIsFilledInWithACouponAndSubmitted_itListsUnderToPay() {
         Ui.emptyCart("1004");
         logIn1004();
         String line = Ui.addToCart("1004", "110", "0", 1, "1");
@@ -112,7 +112,7 @@ public class OrderTest {
     }
 
     @Test
-    public void g29_balancePaymentNeedsTheRightPayPassword_andPaysTheOrder() {
+    public void balancePaymentNeedsTheRightPayPassword_andPaysTheOrder() {
         Ui.emptyCart("1004");
         logIn1004();
         double balance = StandInServer.store().user("1004").get("user_electronic").getAsDouble();
@@ -136,7 +136,7 @@ public class OrderTest {
     }
 
     @Test
-    public void g29_weChatAndAlipayGoThroughTheBillingStandIn_andTheOrderStaysUnpaid() {
+    public void weChatAndAlipayGoThroughTheBillingStandIn_andTheOrderStaysUnpaid() {
         logIn1004();
         String orderId = Session.placeOrder("110", 1, "0");
         String sn = Ui.order(orderId).get("order_sn").getAsString();
@@ -177,7 +177,7 @@ public class OrderTest {
     }
 
     @Test
-    public void g30_thePaymentResultLeadsToTheOrder_backToShopping_andToTheNextCartGroup() {
+    public void thePaymentResultLeadsToTheOrder_backToShopping_andToTheNextCartGroup() {
         logIn1004();
         String paid = Session.placeOrder("110", 1, "45");
         Bundle b = new Bundle();

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AddressJobTest {
 
-    /** A21: the order form's address picker lists, sets a default, deletes, and hands the pick back. */
+    /** The order form's address picker lists, sets a default, deletes, and hands the pick back. */
     @Test
     public void pickerListsSetsDefaultDeletesAndReturnsThePickedAddress() {
         Session.logIn("1001");
@@ -72,7 +72,7 @@ public class AddressJobTest {
         assertEquals("西湖区", picked.getStringExtra("DISTRICT"));
     }
 
-    /** A22: "新增地址" from the address list: region picker down to the street, a tag, saved and listed. */
+    /** "新增地址" from the address list: region picker down to the street, a tag, saved and listed. */
     @Test
     public void newAddressWithRegionPickerAndTagIsSavedAndListed() {
         Session.logIn("1001");
@@ -120,7 +120,7 @@ public class AddressJobTest {
         assertTrue(Ui.shows(row, "家"));
     }
 
-    /** A22: editing a listed address pre-fills the form and saves the change. */
+    /** Editing a listed address pre-fills the form and saves the change. */
     @Test
     public void editingAnAddressPrefillsAndSaves() {
         Session.logIn("1001");
@@ -146,7 +146,7 @@ public class AddressJobTest {
         Wait.until("the change listed", () -> Ui.row(list, "A22改路2号") != null);
     }
 
-    /** A22: a missing name or phone stops the save with the form's own message; the server refuses a malformed phone. */
+    /** A missing name or phone stops the save with the form's own message; the server refuses a malformed phone. */
     @Test
     public void missingNameOrPhoneShowsTheFormsMessage() {
         Session.logIn("1001");

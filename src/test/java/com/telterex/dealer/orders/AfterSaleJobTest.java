@@ -52,7 +52,7 @@ public class AfterSaleJobTest {
         Session.pastSplash();
     }
 
-    /** A27: "申请售后" on a finished order: return and refund, a reason, a photo from the gallery. */
+    /** "申请售后" on a finished order: return and refund, a reason, a photo from the gallery. */
     @Test
     public void applyingToReturnAGoodsWithAPhoto() throws Exception {
         JsonObject order = Seed.order("5004", null);
@@ -116,7 +116,7 @@ public class AfterSaleJobTest {
         assertTrue(Ui.shows(Ui.row(rows, "订单编号:" + orderId), "退货退款  审核中"));
     }
 
-    /** A28: the Mine strip's "售后" lists my after-sales; a finished one is deleted. */
+    /** The Mine strip's "售后" lists my after-sales; a finished one is deleted. */
     @Test
     public void myAfterSaleListAndDeletingARecord() {
         JsonObject order = Seed.order("5004", null);
@@ -138,7 +138,7 @@ public class AfterSaleJobTest {
         assertEquals("删除成功", Ui.toast());
     }
 
-    /** A29: a record's details from the list, then "撤销申请": the list shows it withdrawn. */
+    /** A record's details from the list, then "撤销申请": the list shows it withdrawn. */
     @Test
     public void afterSaleDetailsAndWithdrawingTheApplication() {
         JsonObject order = Seed.order("5004", null);
@@ -171,7 +171,7 @@ public class AfterSaleJobTest {
         Wait.until("the list shows it withdrawn", () -> Ui.shows(Ui.row(rows, "订单编号:" + orderId), "用户已取消"));
     }
 
-    /** A30: "填写快递" on a return waiting for the goods: the courier number is sent and the list follows. */
+    /** "填写快递" on a return waiting for the goods: the courier number is sent and the list follows. */
     @Test
     public void submittingTheCourierNumberOfAReturn() {
         JsonObject order = Seed.order("5004", null);

@@ -44,7 +44,7 @@ public class OrderJobTest {
         Session.pastSplash();
     }
 
-    /** A23: the Mine strip's "all orders", the status tabs, and the search box. */
+    /** The Mine strip's "all orders", the status tabs, and the search box. */
     @Test
     public void myOrdersByStatusTabAndSearch() {
         String sn = Seed.str(Seed.order("5003", null), "order_sn");
@@ -71,7 +71,7 @@ public class OrderJobTest {
         assertFalse(search.isShowing());
     }
 
-    /** A24: a finished order's row opens its details, all from the server's order. */
+    /** A finished order's row opens its details, all from the server's order. */
     @Test
     public void orderDetailsFromTheListShowTheServersOrder() {
         OrderListActivity list = open("FINISH");
@@ -92,7 +92,7 @@ public class OrderJobTest {
         assertTrue(Ui.shows(details.findViewById(R.id.goodlist), "每日坚果礼盒"));
     }
 
-    /** A25: cancel an unpaid order, confirm receipt of a shipped one, delete it once finished: the tabs follow. */
+    /** Cancel an unpaid order, confirm receipt of a shipped one, delete it once finished: the tabs follow. */
     @Test
     public void cancelConfirmAndDeleteMoveOrdersBetweenTheStatusTabs() {
         JsonObject unpaid = Seed.order("5001", null), shipped = Seed.order("5003", null);
@@ -128,7 +128,7 @@ public class OrderJobTest {
         assertTrue(Ui.shows(row(list, unpaidSn), "已取消"));
     }
 
-    /** A25 from the details screen: a paid order not yet shipped is cancelled and the screen closes; a shipped one is refused with the server's message. */
+    /** From the details screen: a paid order not yet shipped is cancelled and the screen closes; a shipped one is refused with the server's message. */
     @Test
     public void cancelFromDetailsClosesOrShowsTheRefusal() {
         JsonObject paid = Seed.order("5002", null), shipped = Seed.order("5003", null);
@@ -149,7 +149,7 @@ public class OrderJobTest {
         assertEquals("WAITRECEIVE", Seed.str(shipped, "order_status_code"));
     }
 
-    /** A26: "查看物流" on a shipped order shows its one parcel's timeline. */
+    /** "查看物流" on a shipped order shows its one parcel's timeline. */
     @Test
     public void trackingAWholeShipment() {
         String sn = Seed.str(Seed.order("5003", null), "order_sn");
@@ -169,7 +169,7 @@ public class OrderJobTest {
         assertTrue(Ui.shows(Ui.row(timeline, "快件已揽收"), "已揽件"));
     }
 
-    /** A26: a split shipment lists its parcels; a parcel opens its own timeline. */
+    /** A split shipment lists its parcels; a parcel opens its own timeline. */
     @Test
     public void trackingASplitShipmentParcelByParcel() {
         JsonObject split = Seed.order("5003", o -> {

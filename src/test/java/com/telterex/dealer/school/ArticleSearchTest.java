@@ -38,7 +38,7 @@ public class ArticleSearchTest {
         MAFApplication.getApplication().getUserInfoConfig();
     }
 
-    /** K5: a hot word searches, the results open an article, and the word stays in the history. */
+    /** A hot word searches, the results open an article, and the word stays in the history. */
     @Test
     public void hotWordSearchesAndStaysInHistory() {
         ActivityController<ArticleSearchActivity> controller = Robolectric.buildActivity(ArticleSearchActivity.class).setup();

@@ -32,7 +32,7 @@ public class PDFTest {
         Session.logIn("1001");
     }
 
-    /** K11: the study-PDF route titles its screen, downloads the server's PDF and shows its pages. */
+    /** The study-PDF route titles its screen, downloads the server's PDF and shows its pages. */
     @Test
     public void studyPdfRouteShowsThePages() {
         ARouter.getInstance().build("/school/pdf").withString("title", "夏季美妆海报素材")

@@ -49,7 +49,7 @@ public class SchoolArticleDetailTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** K4: reading an article through its timer, with the questionnaire half-way, earns its credit; sharing shows the link. */
+    /** Reading an article through its timer, with the questionnaire half-way, earns its credit; sharing shows the link. */
     @Test
     public void readingWithQuestionnaireEarnsCreditAndShares() throws Exception {
         String token = Session.logIn("1001").getToken();

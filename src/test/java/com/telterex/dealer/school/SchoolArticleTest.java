@@ -48,7 +48,7 @@ public class SchoolArticleTest {
         return StandInServer.store().user("1001").get("pay_points").getAsInt();
     }
 
-    /** K3: the material feed; saving a paid material charges its points, saves its images and its file. */
+    /** The material feed; saving a paid material charges its points, saves its images and its file. */
     @Test
     public void materialFeedAndDownloadChargesPoints() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -78,7 +78,7 @@ public class SchoolExchangeTest {
         return prompt;
     }
 
-    /** K7: the exchange zone shows my balance and the goods; a goods opens its details, the records link its list. */
+    /** The exchange zone shows my balance and the goods; a goods opens its details, the records link its list. */
     @Test
     public void exchangeZoneShowsBalanceAndGoods() {
         Session.logIn("1001");
@@ -96,7 +96,7 @@ public class SchoolExchangeTest {
         Ui.started(SchoolExchangeRecordActivity.class);
     }
 
-    /** K8: a goods' details; the quantity picked goes on to the order. */
+    /** A goods' details; the quantity picked goes on to the order. */
     @Test
     public void goodsDetailsAndQuantity() {
         Session.logIn("1001");
@@ -119,7 +119,7 @@ public class SchoolExchangeTest {
         assertEquals("2", order.getStringExtra("goodsNum"));
     }
 
-    /** K9: paying the order with the payment password spends the credit and the records list the exchange. */
+    /** Paying the order with the payment password spends the credit and the records list the exchange. */
     @Test
     public void payingTheOrderSpendsCreditAndIsRecorded() {
         Session.logIn("1001");
@@ -146,7 +146,7 @@ public class SchoolExchangeTest {
         assertEquals("x2", text(Ui.row(list(records), 0), R.id.tv_goods_num));
     }
 
-    /** K10: the exchange records show each exchange the server keeps for me. */
+    /** The exchange records show each exchange the server keeps for me. */
     @Test
     public void exchangeRecordsShowTheServersLog() {
         Session.logIn("1001");

@@ -33,7 +33,7 @@ public class SchoolHomeTest {
         Session.pastSplash();
     }
 
-    /** K1: the home shows the server's banners, modules and tip; a module card opens its courses. */
+    /** The home shows the server's banners, modules and tip; a module card opens its courses. */
     @Test
     public void homeShowsBannersModulesAndTipAndEntersAModule() {
         SchoolActivity home = Robolectric.buildActivity(SchoolActivity.class).setup().get();

@@ -42,7 +42,7 @@ public class SchoolMineArticleTest {
         return ((TextView) Ui.row(list, row).findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** K6: my courses list what I learned; picking a module's class filters them. */
+    /** My courses list what I learned; picking a module's class filters them. */
     @Test
     public void myCoursesFilteredByModuleAndClass() {
         SchoolMineArticleActivity screen = Robolectric.buildActivity(SchoolMineArticleActivity.class).setup().get();

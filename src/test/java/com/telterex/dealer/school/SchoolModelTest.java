@@ -56,7 +56,7 @@ public class SchoolModelTest {
         return ((TextView) Ui.row(list, row).findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** K2: a VIP member sees the module's courses by category and opens one. */
+    /** A VIP member sees the module's courses by category and opens one. */
     @Test
     public void coursesByCategoryOpenAnArticle() {
         Session.logIn("1004");

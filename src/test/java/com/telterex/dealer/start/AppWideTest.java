@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S6, S7, S8: what every screen does. */
+/** What every screen does. */
 @RunWith(AppTestRunner.class)
 public class AppWideTest {
     private final Application app = RuntimeEnvironment.getApplication();

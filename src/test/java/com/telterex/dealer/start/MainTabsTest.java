@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3, S4, S9, S10: MainActivity's tabs, update, tools service and push. */
+/** MainActivity's tabs, update, tools service and push. */
 @RunWith(AppTestRunner.class)
 public class MainTabsTest {
     private static final String[] TAB_TAGS = {"fragmentOne", "fragmentTwo", "fragmentThreee", "fragmentFour", "testFragment", "Fragmentcommercial"};

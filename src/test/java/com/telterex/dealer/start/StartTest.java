@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1, S2, S5: the app's start from the launcher icon. */
+/** The app's start from the launcher icon. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();

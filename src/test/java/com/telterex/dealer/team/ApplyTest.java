@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A43, A56, A57: applying as a distributor, as a service company and for a gold card, and seeing the status. */
+/** Applying as a distributor, as a service company and for a gold card, and seeing the status. */
 @RunWith(AppTestRunner.class)
 public class ApplyTest {
 
@@ -91,7 +91,7 @@ public class ApplyTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A43: from the Mine grid, the form with four uploaded photos is sent; the grid then shows the application under review. */
+    /** From the Mine grid, the form with four uploaded photos is sent; the grid then shows the application under review. */
     @Test
     public void applyAsADistributorAndSeeTheStatus() throws IOException {
         JsonObject user = Team.newUser();
@@ -127,7 +127,7 @@ public class ApplyTest {
         assertEquals("110101199003071234", Team.text(result, R.id.tv_id_number));
     }
 
-    /** A56: from the Mine grid, the service-company form with two uploaded photos is sent; the grid then shows it under review. */
+    /** From the Mine grid, the service-company form with two uploaded photos is sent; the grid then shows it under review. */
     @Test
     public void applyAsAServiceCompanyAndSeeTheStatus() throws IOException {
         JsonObject user = Team.newUser();
@@ -156,7 +156,7 @@ public class ApplyTest {
     }
 
     /**
-     * A57: paid for the SVIP package, the payment result's SVIP dialog opens the gold-card form; the form is sent;
+     * Paid for the SVIP package, the payment result's SVIP dialog opens the gold-card form; the form is sent;
      * the success page shows; reopened it is under review.
      */
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A48, A49: my coupons by status and using one; claiming one in the coupon centre. */
+/** My coupons by status and using one; claiming one in the coupon centre. */
 @RunWith(AppTestRunner.class)
 public class CouponTest {
 
@@ -41,7 +41,7 @@ public class CouponTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A48: the unused, used and expired tabs list my coupons as the server holds them; "去使用" opens the goods it is for. */
+    /** The unused, used and expired tabs list my coupons as the server holds them; "去使用" opens the goods it is for. */
     @Test
     public void myCouponsByStatusAndUseOne() {
         Session.logIn("1001");
@@ -65,7 +65,7 @@ public class CouponTest {
         assertEquals(AllGoodsActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** A49: a coupon claimed in the centre is marked claimed there and shows among mine, ready to use on its goods. */
+    /** A coupon claimed in the centre is marked claimed there and shows among mine, ready to use on its goods. */
     @Test
     public void claimACouponInTheCentre() {
         JsonObject user = Team.newUser();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A52, A53: favourites (view, add to cart, remove) and browsing history (view, delete), for an own user. */
+/** Favourites (view, add to cart, remove) and browsing history (view, delete), for an own user. */
 @RunWith(AppTestRunner.class)
 public class FavouritesTest {
 
@@ -60,7 +60,7 @@ public class FavouritesTest {
         return out;
     }
 
-    /** A52: my favourites; one goes to the cart, another is removed in edit mode. */
+    /** My favourites; one goes to the cart, another is removed in edit mode. */
     @Test
     public void favouritesViewAddToCartAndRemove() {
         JsonObject user = Team.newUser();
@@ -97,7 +97,7 @@ public class FavouritesTest {
         assertEquals("103", goods.getStringExtra("GOODS_ID"));
     }
 
-    /** A53: my history by day; a selected entry is deleted and stays gone. */
+    /** My history by day; a selected entry is deleted and stays gone. */
     @Test
     public void historyViewAndDelete() {
         JsonObject user = Team.newUser();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A54, A55: the help centre and its articles; sending feedback. */
+/** The help centre and its articles; sending feedback. */
 @RunWith(AppTestRunner.class)
 public class HelpTest {
 
@@ -51,7 +51,7 @@ public class HelpTest {
         return v;
     }
 
-    /** A54: the help centre's categories, one category's articles, and an article opened in the web page. */
+    /** The help centre's categories, one category's articles, and an article opened in the web page. */
     @Test
     public void helpCentreAndItsArticles() {
         Team.logIn(Team.newUser());
@@ -77,7 +77,7 @@ public class HelpTest {
         assertTrue(url, url.startsWith(System.getProperty("dealer.server.root")) && url.endsWith("article_203.html"));
     }
 
-    /** A55: feedback from the settings page, with a picked category, reaches the server; the screen closes. */
+    /** Feedback from the settings page, with a picked category, reaches the server; the screen closes. */
     @Test
     public void sendFeedback() {
         JsonObject user = Team.newUser();

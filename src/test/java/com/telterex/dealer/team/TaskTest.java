@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A50, A51: my tasks and claiming a reward; the reward records. */
+/** My tasks and claiming a reward; the reward records. */
 @RunWith(AppTestRunner.class)
 public class TaskTest {
 
@@ -43,7 +43,7 @@ public class TaskTest {
         return v == null ? null : (TextView) v.findViewById(R.id.receive);
     }
 
-    /** A50: a finished repeatable task's reward is claimed; the task starts over and the reward is credited. */
+    /** A finished repeatable task's reward is claimed; the task starts over and the reward is credited. */
     @Test
     public void claimAFinishedTasksReward() {
         Session.logIn("1001");
@@ -70,7 +70,7 @@ public class TaskTest {
         assertTrue(Team.contains(Team.row(rows, "分享商品3次"), "+5圃币"));
     }
 
-    /** A51: the reward records list what I got for tasks, with the totals per kind. */
+    /** The reward records list what I got for tasks, with the totals per kind. */
     @Test
     public void myRewardRecords() {
         Session.logIn("1001");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A44–A47: my team, my fans, the orders shared through me and one buyer's orders with me. */
+/** My team, my fans, the orders shared through me and one buyer's orders with me. */
 @RunWith(AppTestRunner.class)
 public class TeamTest {
 
@@ -58,7 +58,7 @@ public class TeamTest {
         ((DatePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** A44: the Mine tab's "我的推广" lists whom I recommended; a row leads to their recommendations and their orders. */
+    /** The Mine tab's "我的推广" lists whom I recommended; a row leads to their recommendations and their orders. */
     @Test
     public void myRecommendationsAndOneMembersRecommendations() {
         Session.logIn("1002");
@@ -88,7 +88,7 @@ public class TeamTest {
         assertEquals("1004", orders.getStringExtra("buy_user_id"));
     }
 
-    /** A45: my fans are the members I invited, with my level; a fan leads to their orders with me. */
+    /** My fans are the members I invited, with my level; a fan leads to their orders with me. */
     @Test
     public void myFans() {
         Session.logIn("1002");
@@ -108,7 +108,7 @@ public class TeamTest {
         assertEquals("1003", orders.getStringExtra("buy_user_id"));
     }
 
-    /** A46: the orders shared through me in a date range and by status, with my commission. */
+    /** The orders shared through me in a date range and by status, with my commission. */
     @Test
     public void sharedOrdersAndMyCommission() {
         Session.logIn("1001");
@@ -140,7 +140,7 @@ public class TeamTest {
         assertEquals("1", StandInServer.store().last("api.Distribute/rebateLog").params.get("p"));
     }
 
-    /** A47: one buyer's orders with me and what I earned from them. */
+    /** One buyer's orders with me and what I earned from them. */
     @Test
     public void oneBuyersOrdersWithMe() {
         Session.logIn("1001");
