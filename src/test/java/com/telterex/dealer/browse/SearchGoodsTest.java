@@ -1,5 +1,6 @@
 package com.telterex.dealer.browse;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,11 +41,7 @@ public class SearchGoodsTest {
     @Test
     public void searchShowsHotWordsFindsGoodsAndKeepsTheHistory() {
         Session.logIn("1001");
-        Session.pastSplash();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.forgetStarts();
-        Ui.tap(main.findViewById(R.id.rl_header_fragmentone_seachre));
-        ActivityController<SearchdActivity> controller = Robolectric.buildActivity(SearchdActivity.class, Ui.started()).setup();
+        ActivityController<SearchdActivity> controller = Robolectric.buildActivity(SearchdActivity.class, searchBarTapped()).setup();
         SearchdActivity search = controller.get();
         RadioGroup hot = search.findViewById(R.id.hot_search);
         Wait.until("the hot words", () -> hot.getChildCount() > 0);
@@ -52,11 +49,9 @@ public class SearchGoodsTest {
         assertEquals("面膜", ((RadioButton) hot.getChildAt(0)).getText().toString());
 
         // A typed word, sent from the keyboard, opens the goods list with its results.
-        EditText input = search.findViewById(R.id.input);
-        input.setText("保温杯");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "保温杯");
         AllGoodsActivity results = Ui.open(AllGoodsActivity.class);
-        RecyclerView list = ((SuperRefreshPreLoadRecyclerView) results.findViewById(R.id.rc_all_goods)).getRecyclerView();
+        RecyclerView list = goodsOf(results);
         Wait.until("the results", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("真空保温杯", Ui.text(list, 0, R.id.tv_name));
@@ -71,7 +66,7 @@ public class SearchGoodsTest {
         // A hot word searches at once.
         Ui.tap(hot.getChildAt(0));
         AllGoodsActivity masks = Ui.open(AllGoodsActivity.class);
-        RecyclerView maskList = ((SuperRefreshPreLoadRecyclerView) masks.findViewById(R.id.rc_all_goods)).getRecyclerView();
+        RecyclerView maskList = goodsOf(masks);
         Wait.until("the hot word's results", () -> maskList.getAdapter().getItemCount() > 0);
         assertEquals("玻尿酸补水面膜", Ui.text(maskList, 0, R.id.tv_name));
     }
@@ -79,16 +74,10 @@ public class SearchGoodsTest {
     @Test
     public void sortingTheResultsKeepsTheSearchedWord() {
         Session.logIn("1001");
-        Session.pastSplash();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.forgetStarts();
-        Ui.tap(main.findViewById(R.id.rl_header_fragmentone_seachre));
-        SearchdActivity search = Ui.open(SearchdActivity.class);
-        EditText input = search.findViewById(R.id.input);
-        input.setText("洁面");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchdActivity search = Robolectric.buildActivity(SearchdActivity.class, searchBarTapped()).setup().get();
+        search(search, "洁面");
         AllGoodsActivity results = Ui.open(AllGoodsActivity.class);
-        RecyclerView list = ((SuperRefreshPreLoadRecyclerView) results.findViewById(R.id.rc_all_goods)).getRecyclerView();
+        RecyclerView list = goodsOf(results);
         Wait.until("the results", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("氨基酸洁面乳", Ui.text(list, 0, R.id.tv_name));
@@ -106,24 +95,15 @@ public class SearchGoodsTest {
     @Test
     public void theSearchHistoryIsStillThereAfterARestart() {
         Session.logIn("1001");
-        Session.pastSplash();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.forgetStarts();
-        Ui.tap(main.findViewById(R.id.rl_header_fragmentone_seachre));
-        ActivityController<SearchdActivity> controller = Robolectric.buildActivity(SearchdActivity.class, Ui.started()).setup();
-        EditText input = controller.get().findViewById(R.id.input);
-        input.setText("保温杯");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ActivityController<SearchdActivity> controller = Robolectric.buildActivity(SearchdActivity.class, searchBarTapped()).setup();
+        search(controller.get(), "保温杯");
         Ui.open(AllGoodsActivity.class);
         controller.pause().stop(); // the results cover the search page, which saves its history
 
         // The process ends; a new one reads the signed-in user back from what the app stored.
         UserInfoConfig.requestUserInfo = null;
         MAFApplication.getApplication().userInfoConfig = null;
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.forgetStarts();
-        Ui.tap(again.findViewById(R.id.rl_header_fragmentone_seachre));
-        SearchdActivity search = Ui.open(SearchdActivity.class);
+        SearchdActivity search = Robolectric.buildActivity(SearchdActivity.class, searchBarTapped()).setup().get();
         RadioGroup history = search.findViewById(R.id.historical_record);
         assertEquals(1, history.getChildCount());
         assertEquals("保温杯", ((RadioButton) history.getChildAt(0)).getText().toString());
@@ -134,11 +114,7 @@ public class SearchGoodsTest {
         LoginUserBean user = Session.logIn("1001");
         user.setKeyword("[\"保温杯\",\"坚果\"]");
         UserInfoConfig.getInstance().setLoginUser(user);
-        Session.pastSplash();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.forgetStarts();
-        Ui.tap(main.findViewById(R.id.rl_header_fragmentone_seachre));
-        SearchdActivity search = Ui.open(SearchdActivity.class);
+        SearchdActivity search = Robolectric.buildActivity(SearchdActivity.class, searchBarTapped()).setup().get();
         RadioGroup history = search.findViewById(R.id.historical_record);
         assertEquals(2, history.getChildCount());
         Ui.tap(search.findViewById(R.id.shanchu));
@@ -147,5 +123,27 @@ public class SearchGoodsTest {
         Ui.tap(Ui.withText(ask.getWindow().getDecorView(), "确定"));
         assertEquals(View.GONE, search.findViewById(R.id.rl_historical).getVisibility());
         assertEquals("[]", UserInfoConfig.getInstance().getLoginUser().getKeyword());
+    }
+
+    /** After the app's start, the home tab's search bar is tapped: the search page's intent, checked. */
+    private static Intent searchBarTapped() {
+        Session.pastSplash();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.forgetStarts();
+        Ui.tap(main.findViewById(R.id.rl_header_fragmentone_seachre));
+        Intent page = Ui.started();
+        assertEquals(SearchdActivity.class.getName(), page.getComponent().getClassName());
+        return page;
+    }
+
+    /** A word typed into the search page and sent from the keyboard. */
+    private static void search(SearchdActivity page, String word) {
+        EditText input = page.findViewById(R.id.input);
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static RecyclerView goodsOf(AllGoodsActivity results) {
+        return ((SuperRefreshPreLoadRecyclerView) results.findViewById(R.id.rc_all_goods)).getRecyclerView();
     }
 }
