@@ -117,9 +117,9 @@ public class WithdrawTest {
         assertEquals("杭州文三路支行", Ui.text(cash.get(), R.id.bank_branch));
     }
 
-    /** A wrong payment password, or an amount over the balance, is refused with the server's message. */
+    /** A wrong payment password, an amount over the balance, or a decimal amount is refused with the server's message. */
     @Test
-    public void aWrongPasswordOrTooLargeAnAmountIsRefused() {
+    public void aWrongPasswordTooLargeOrDecimalAmountIsRefused() {
         Ui.signedIn("1001");
         double before = Ui.balance("1001", "user_money");
         Intent withdraw = new Intent(RuntimeEnvironment.getApplication(), ExtractCashActivity.class)
@@ -142,17 +142,8 @@ public class WithdrawTest {
         Ui.type(screen, R.id.extract_number, "0");
         Ui.click(screen.findViewById(R.id.confirm_extract));
         assertEquals("提现金额不能为0", Ui.toast());
-    }
-    /** A decimal amount opens the password popup and goes to the server, which answers with its refusal. */
-    @Test
-    public void aDecimalAmountReachesThePasswordPromptAndTheServer() {
-        Ui.signedIn("1001");
-        double before = Ui.balance("1001", "user_money");
-        Intent withdraw = new Intent(RuntimeEnvironment.getApplication(), ExtractCashActivity.class)
-                .putExtra("CASHBALANCE", String.valueOf(before)).putExtra("type", "0");
-        ExtractCashActivity screen = Robolectric.buildActivity(ExtractCashActivity.class, withdraw).setup().get();
-        Wait.until("the card", () -> StandInServer.store().last("api.User/bankCard") != null);
 
+        // A decimal amount reaches the password prompt and the server, which refuses it.
         Ui.type(screen, R.id.extract_number, "12.5");
         Ui.click(screen.findViewById(R.id.confirm_extract));
         PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -108,17 +108,9 @@ public class CartTest {
         assertEquals("2", StandInServer.store().last("api.Cart/changeNumNew").params.get("cart_num"));
         assertEquals(2, Ui.cart("1004").get(0).get("goods_num").getAsInt());
         assertEquals("2", ((TextView) Ui.inRow(line(cart, "玻尿酸补水面膜"), R.id.tv_number)).getText().toString());
-    }
 
-    @Test
-    public void minusOnAClearedQuantityGoesToTheMinimum() {
-        Ui.emptyCart("1004");
-        Session.logIn("1004");
-        Ui.addToCart("1004", "101", "1011", 3, "1");
-        Session.pastSplash();
-        View cart = openCart();
+        // Minus on a cleared quantity goes to the minimum.
         ((EditText) Ui.inRow(line(cart, "玻尿酸补水面膜"), R.id.tv_number)).setText("");
-
         Ui.click(Ui.inRow(line(cart, "玻尿酸补水面膜"), R.id.tv_cut));
         Ui.waitToast("最小购买数量：1");
         Wait.until("the quantity sent", () -> Ui.cart("1004").get(0).get("goods_num").getAsInt() == 1);

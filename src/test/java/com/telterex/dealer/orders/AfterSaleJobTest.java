@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
-import com.telterex.dealer.Touch;
 import com.telterex.dealer.Wait;
 import com.telterex.dealer.ui.activity.personalcenter.ApplyBackSaleActivity;
 import com.telterex.dealer.ui.activity.personalcenter.ApplySuccessActivity;
@@ -216,6 +215,8 @@ public class AfterSaleJobTest {
         int sent = Seed.store().requests().size();
         Ui.tap(refund.findViewById(R.id.submission));
         assertEquals("您是否收到货呢？", Ui.toast());
+        // Answered "未收到货", then changed to "已收到货": the last answer is sent.
+        Ui.tap(refund.findViewById(R.id.not_received));
         Ui.tap(refund.findViewById(R.id.received));
         Ui.tap(refund.findViewById(R.id.submission));
         assertEquals("请选择退货原因", Ui.toast());
@@ -244,27 +245,6 @@ public class AfterSaleJobTest {
         Ui.tap(Ui.dialog(CommonTwoButtonDialog.class).getWindow().getDecorView(), "确定");
         Wait.until("the refusal", () -> "售后处理中，不能删除".equals(Ui.toast()));
         assertNotNull(Seed.find("returns", "return_id", Seed.str(applied, "return_id")));
-    }
-
-    /** A refund first answered "未收到货", then "已收到货": the server is told the goods were received. */
-    @Test
-    public void changingTheReceiptAnswerSendsTheLastOne() {
-        JsonObject order = Seed.order("5004", null);
-        String recId = Seed.str(order.getAsJsonArray("goods").get(0).getAsJsonObject(), "rec_id");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundServiceActivity.class);
-        intent.putExtra("TYPE_KEY", "REFUND");
-        intent.putExtra("REC_ID", recId);
-        intent.putExtra("REQUEST_TYPE", "0");
-        RefundServiceActivity refund = Robolectric.buildActivity(RefundServiceActivity.class, intent).setup().get();
-        Wait.until("the form", () -> text(refund, R.id.refund_amount).startsWith("退款金额"));
-        Touch.tap(refund.findViewById(R.id.not_received));
-        Touch.tap(refund.findViewById(R.id.received));
-        Touch.tap(refund.findViewById(R.id.refund_reason));
-        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Ui.tap(Ui.row(reasons.getContentView().findViewById(R.id.recycler), "不想要了").findViewById(R.id.cb_choice));
-        Touch.tap(refund.findViewById(R.id.submission));
-        Wait.until("the application", refund::isFinishing);
-        assertEquals("1", Seed.str(Seed.find("returns", "rec_id", recId), "is_receive"));
     }
 
     /** A real small picture, as a gallery holds it. */

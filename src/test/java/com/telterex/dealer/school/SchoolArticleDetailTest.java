@@ -84,36 +84,20 @@ public class SchoolArticleDetailTest {
         assertEquals("完成本次课程，获得5.00乐活豆，可以兑换商品哦", ((TextView) Ui.dialog().findViewById(R.id.tv_dou_num)).getText().toString());
         assertEquals(before + 5, credit(), 0.001);
 
-        Ui.tap(detail.findViewById(R.id.fl_baseheader_right));
-        Wait.until("the share window", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("会员1001向你推荐", ((TextView) share.getContentView().findViewById(R.id.recommender)).getText().toString());
-        Ui.tap(share.getContentView().findViewById(R.id.copy_link));
-        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("school_article_303.html?uid=1001"));
-    }
-
-    /** A read article's timer has finished: leaving the screen and coming back does not report the reading again. */
-    @Test
-    public void pausingAfterTheTimerDoesNotLearnAgain() {
-        Session.logIn("1004");
+        // Leaving the screen and coming back after the timer does not report the reading again.
         long learned = learnRequests();
-        ARouter.getInstance().build("/school/article_detail").withString("article_id", "307").navigation();
-        ActivityController<SchoolArticleDetailActivity> controller =
-                Robolectric.buildActivity(SchoolArticleDetailActivity.class, Ui.started(SchoolArticleDetailActivity.class)).setup();
-        SchoolArticleDetailActivity detail = controller.get();
-        Wait.until("the article", () -> "VIP进阶：客户维护".equals(text(detail, R.id.tv_title)));
-        assertEquals("学习达标时间: 01:00", text(detail, R.id.tv_learn_time));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        Wait.until("the reading reported", () -> learnRequests() == learned + 1);
         controller.pause();
         controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 
         Ui.tap(detail.findViewById(R.id.fl_baseheader_right));
         Wait.until("the share window", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertEquals(learned + 1, learnRequests());
+        assertEquals(learned, learnRequests());
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("会员1001向你推荐", ((TextView) share.getContentView().findViewById(R.id.recommender)).getText().toString());
+        Ui.tap(share.getContentView().findViewById(R.id.copy_link));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("school_article_303.html?uid=1001"));
     }
 
     private static long learnRequests() {
