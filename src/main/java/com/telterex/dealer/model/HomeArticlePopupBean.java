@@ -1,6 +1,6 @@
 package com.telterex.dealer.model;
 
-public class HomeArticlePopupBean {
+public class HomeArticlePopupBean implements java.io.Serializable {
 
     private int is_open;
     private int is_force;

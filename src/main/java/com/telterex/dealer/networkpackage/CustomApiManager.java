@@ -73,7 +73,7 @@ public class CustomApiManager {
                 .build();
     }
 
-    public  CustomApiManager createBaseApi() {
+    public  CustomRequestApiService createBaseApi() {
         return getApi(CustomRequestApiService.class);
     }
 

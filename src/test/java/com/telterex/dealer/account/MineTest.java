@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The Mine tab's own entries: sign-in, the invitation code, assisted registration. */
 @RunWith(AppTestRunner.class)
@@ -85,13 +86,26 @@ public class MineTest {
                 clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Opened without the level, as the Mine tab's note opens it, the page still loads. */
+    /** Opened without the level, as the Mine tab's note opens it, the page still loads; a poster that can't be fetched is reported unsaved. */
     @Test
     public void theInvitationPageOpensWithoutTheLevel() {
         Session.logIn("1002");
         Session.pastSplash();
-        QRcodeActivity qr = Robolectric.buildActivity(QRcodeActivity.class).setup().get();
-        Wait.until("the posters", () -> posters(qr) == 2);
+        JsonObject poster = StandInServer.store().data().getAsJsonObject("qr_code_link").getAsJsonArray("share_image").get(0).getAsJsonObject();
+        String img = poster.get("img").getAsString();
+        try {
+            poster.addProperty("img", System.getProperty("dealer.server.root") + "uploads/gone.png");
+            QRcodeActivity qr = Robolectric.buildActivity(QRcodeActivity.class).setup().get();
+            Wait.until("the posters", () -> posters(qr) == 2);
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Acc.tap(qr.findViewById(R.id.fl_baseheader_right));
+            Acc.tapInDialog(R.id.tv_download_pictures);
+            Wait.until("the failed save", () -> "保存失败".equals(Acc.toast()));
+            assertFalse(((android.app.Dialog) org.robolectric.util.ReflectionHelpers.getField(qr, "loadDingDialog")).isShowing());
+        } finally {
+            poster.addProperty("img", img);
+        }
     }
 
     /** A customer registered on their behalf shows in the records. */

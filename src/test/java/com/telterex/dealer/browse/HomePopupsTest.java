@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -102,6 +104,25 @@ public class HomePopupsTest {
             assertTrue(listed);
         } finally {
             adverts.remove(0);
+            data.getAsJsonObject("article_popup").addProperty("is_open", 0);
+        }
+    }
+
+    /** A rotation rebuilds the article popup from its saved state, still showing the article. */
+    @Test
+    public void theArticlePopupOutlivesARotation() {
+        JsonObject data = StandInServer.store().data();
+        StandInServer.store().user("1003").add("read_articles", new JsonArray());
+        try {
+            data.getAsJsonObject("article_popup").addProperty("is_open", 1);
+            Session.logIn("1003");
+            Session.pastSplash();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            Wait.until("the article popup", () -> main.get().getSupportFragmentManager().findFragmentByTag("") instanceof HomePopupDialog);
+            main.recreate();
+            Fragment article = main.get().getSupportFragmentManager().findFragmentByTag("");
+            assertTrue(article instanceof HomePopupDialog && article.getView().findViewById(R.id.image).isShown());
+        } finally {
             data.getAsJsonObject("article_popup").addProperty("is_open", 0);
         }
     }

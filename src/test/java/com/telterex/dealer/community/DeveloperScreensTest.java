@@ -124,6 +124,10 @@ public class DeveloperScreensTest {
         Touch.tap(page.findViewById(R.id.tv_com));
         assertNotNull(shadowOf(app()).getLatestPopupWindow());
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        RecyclerView rows = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        android.view.View first = Touch.row(rows, 0);
+        assertEquals("微信好友", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertNotNull(((ImageView) first.findViewById(R.id.image)).getDrawable());
         shadowOf(app()).getLatestPopupWindow().dismiss();
         Touch.tap(page.findViewById(R.id.tv_share));
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +80,25 @@ public class WithdrawTest {
         View row = rows.getChildAt(0);
         assertEquals("待确认 提现到中国工商银行 60.00", Ui.text(row, R.id.state) + " " + Ui.text(row, R.id.mode) + " "
                 + Ui.text(row, R.id.number));
+
+        // With ten newer records a refresh shows a full first page, and loading more appends the eleventh.
+        com.google.gson.JsonArray all = StandInServer.store().data().getAsJsonArray("withdrawals");
+        JsonObject seeded = null;
+        for (com.google.gson.JsonElement w : all) {
+            if ("1001".equals(w.getAsJsonObject().get("user_id").getAsString()) && "1".equals(w.getAsJsonObject().get("type").getAsString())) seeded = w.getAsJsonObject();
+        }
+        int before = all.size();
+        try {
+            for (int i = 0; i < 10; i++) all.add(seeded.deepCopy());
+            com.scwang.smart.refresh.layout.SmartRefreshLayout layout = screen.recycler.getSmartRefreshLayout();
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) ReflectionHelpers.getField(layout, "mRefreshListener")).onRefresh(layout);
+            Wait.until("the first page", () -> Ui.rows(screen.recycler).size() == 10);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) ReflectionHelpers.getField(layout, "mLoadMoreListener")).onLoadMore(layout);
+            Wait.until("the second page", () -> StandInServer.store().last("api.User/withdrawal").params.get("p").equals("2"));
+            Wait.until("eleven records", () -> Ui.rows(screen.recycler).size() == 11);
+        } finally {
+            while (all.size() > before) all.remove(before);
+        }
     }
 
     /** From the withdrawal screen, set the bank card; the withdrawal screen then shows it. */

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.telterex.dealer.AppTestRunner;
 import com.telterex.dealer.R;
 import com.telterex.dealer.Session;
@@ -20,8 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 @RunWith(AppTestRunner.class)
 public class SchoolHomeTest {
@@ -53,5 +56,21 @@ public class SchoolHomeTest {
         Intent model = Ui.started(SchoolModelActivity.class);
         assertEquals("1", StandInServer.store().last("api.School/checkModule").params.get("module_id"));
         assertEquals("module1", ((SchoolNavBean.ListBean) model.getParcelableExtra("navBean")).getCode());
+    }
+    /** With fewer than three modules the cards stay unfilled, and a tap on the third does nothing. */
+    @Test
+    public void aShortModuleListLeavesTheThirdCardInert() {
+        JsonArray modules = StandInServer.store().data().getAsJsonArray("school_modules");
+        JsonArray all = modules.deepCopy();
+        try {
+            while (modules.size() > 2) modules.remove(2);
+            SchoolActivity home = Robolectric.buildActivity(SchoolActivity.class).setup().get();
+            Wait.until("the modules", () -> ReflectionHelpers.getField(home, "mNavBean") != null);
+            Object checked = StandInServer.store().last("api.School/checkModule");
+            Ui.tap(home.findViewById(R.id.rl_model3));
+            assertSame(checked, StandInServer.store().last("api.School/checkModule"));
+        } finally {
+            StandInServer.store().data().add("school_modules", all);
+        }
     }
 }

@@ -105,6 +105,11 @@ public class ApplyTest {
         type(apply, R.id.et_number_id, "110101199003071234");
         type(apply, R.id.et_phone_number, user.get("mobile").getAsString());
         File image = Team.png("distributor.png");
+        // A photo whose upload fails ends the wait with the error, and the tile keeps no address.
+        Team.pickPhoto(apply, apply.findViewById(R.id.iv_id), new File(image.getParent(), "gone.png"));
+        Wait.until("the failed upload", () -> String.valueOf(Team.toast()).contains("gone.png"));
+        assertFalse(((android.app.Dialog) ReflectionHelpers.getField(apply, "loadDingDialog")).isShowing());
+        assertEquals("", ReflectionHelpers.getField(apply, "idImageUrl"));
         photo(apply, R.id.iv_id, image, "idImageUrl");
         photo(apply, R.id.iv_id_back, image, "idBackImageUrl");
         photo(apply, R.id.iv_license, image, "licenseImageUrl");

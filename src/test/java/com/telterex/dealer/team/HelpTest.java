@@ -75,6 +75,16 @@ public class HelpTest {
         assertEquals(CommonTecentWebX5HtmlActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("requestUrl");
         assertTrue(url, url.startsWith(System.getProperty("dealer.server.root")) && url.endsWith("article_203.html"));
+
+        // The page's own links load in place; another site's page opens outside, away from the bridge.
+        CommonTecentWebX5HtmlActivity web = Robolectric.buildActivity(CommonTecentWebX5HtmlActivity.class, page).setup().get();
+        android.webkit.WebView view = org.robolectric.util.ReflectionHelpers.getField(web, "tecentWebView");
+        String sibling = url.replace("article_203", "article_204");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, sibling);
+        assertEquals(sibling, shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/pay.html");
+        assertEquals(sibling, shadowOf(view).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, next().getAction());
     }
 
     /** Feedback from the settings page, with a picked category, reaches the server; the screen closes. */

@@ -229,9 +229,10 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
 
                 @Override
                 public void onUploadFailed(final UploadFileInfo info, final String code, final String message) {
-                    // A failure is only logged. No message is sent, so GetVouCher is not called
-                    // for this upload.
+                    // A failure is reported to the screen; GetVouCher is not called for this
+                    // upload.
                     OSSLog.logError("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
+                    new InternalHandler().obtainMessage(2, message).sendToTarget();
                 }
 
                 @Override
@@ -242,6 +243,7 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
                 @Override
                 public void onUploadTokenExpired() {
                     OSSLog.logError("onExpired ------------- ");
+                    new InternalHandler().obtainMessage(2, "上传凭证已过期").sendToTarget();
                 }
 
                 @Override
@@ -353,14 +355,17 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
                     c.setMsg(url);
                     Log.i("------------------", url + "");
                     // Entries are added in completion order, which need not match the order of
-                    // result.
-                    osslist.add(c);
-                    // A failed upload adds no entry, so the count never reaches result.size() and
-                    // no message is sent.
-                    if (osslist.size() == result.size()) {
+                    // result. Uploads finish on several threads, so adding and counting hold the
+                    // list's lock.
+                    synchronized (osslist) {
+                        osslist.add(c);
+                        // A failed upload adds no entry, so the count never reaches result.size()
+                        // and no message is sent.
+                        if (osslist.size() == result.size()) {
 
-                        InternalHandler handler = new InternalHandler();
-                        handler.obtainMessage(1, osslist).sendToTarget();
+                            InternalHandler handler = new InternalHandler();
+                            handler.obtainMessage(1, osslist).sendToTarget();
+                        }
                     }
 
 
@@ -372,6 +377,9 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
                     if (clientException != null) {
                         clientException.printStackTrace();
                     }
+                    String error = clientException != null ? clientException.getMessage()
+                            : serviceException != null ? serviceException.getMessage() : null;
+                    new InternalHandler().obtainMessage(2, error).sendToTarget();
                 }
             });
 
@@ -392,14 +400,20 @@ public class MemberslssuedPersenter extends BasePersenter<MembersIssuedActivity>
         @Override
         public void handleMessage(Message msg) {
 
-            // The cast is unchecked, so any message sent here must carry an ArrayList of
-            // CheckPhone in obj.
-            ArrayList<CheckPhone> listphone = (ArrayList<CheckPhone>) msg.obj;
             switch (msg.what) {
                 case 1:
-
+                    // The cast is unchecked, so what 1 must carry an ArrayList of CheckPhone in
+                    // obj.
+                    ArrayList<CheckPhone> listphone = (ArrayList<CheckPhone>) msg.obj;
                     mActivity.hideLoading();
                     mActivity.GetVouCher(listphone);
+                    break;
+                case 2:
+                    // A failed upload: obj is the error message, or null.
+                    mActivity.hideLoading();
+                    if (msg.obj != null) {
+                        mActivity.showFailedToast(msg.obj.toString());
+                    }
                     break;
             }
         }

@@ -61,8 +61,9 @@ public class OrderDetailsPersenter extends BasePersenter<OrderDetailsActivity> {
     /**
      * The action is picked by substring, checked in order: an id containing "1" cancels, otherwise
      * one containing "2" deletes, otherwise the order is confirmed. For example, "12" cancels
-     * because "1" is tested first. The order id is added under "id" next to any entries already in
-     * requestMap.
+     * because "1" is tested first. The order id is added next to any entries already in
+     * requestMap: under "id" for a cancel and under "order_id" otherwise, as the list screen sends
+     * it.
      */
     public void readRecommendCancel(String id ,String order_id) {
         String s = "";
@@ -74,7 +75,7 @@ public class OrderDetailsPersenter extends BasePersenter<OrderDetailsActivity> {
             s = "order_confirm";
         }
         String url = APPConfig.getBaseRequest("Home", "api.Order", s);
-        requestMap.put("id", order_id);
+        requestMap.put(s.equals("cancel_order") ? "id" : "order_id", order_id);
         MAFMobileRequest.postJsonRequest(url, requestMap, new OnRequestSuccessListener() {
             @Override
             public void onRequestSuccess(String status, String info, Object object) {

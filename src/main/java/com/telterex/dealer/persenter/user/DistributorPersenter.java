@@ -141,6 +141,7 @@ public class DistributorPersenter extends BasePersenter<DistributorApplyActivity
                 public void onUploadFailed(final UploadFileInfo info, String code, String message) {
                     OSSLog.logError(
                             "onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
+                    new InternalHandler().obtainMessage(2, message).sendToTarget();
                 }
 
                 @Override
@@ -152,6 +153,7 @@ public class DistributorPersenter extends BasePersenter<DistributorApplyActivity
                 @Override
                 public void onUploadTokenExpired() {
                     OSSLog.logError("onExpired ------------- ");
+                    new InternalHandler().obtainMessage(2, "上传凭证已过期").sendToTarget();
                 }
 
                 @Override
@@ -256,14 +258,17 @@ public class DistributorPersenter extends BasePersenter<DistributorApplyActivity
 
                     Log.i("------------------", url + "");
                     // Entries are added in completion order, which can differ from selection
-                    // order.
-                    osslist.add(imgUrl);
+                    // order. Uploads finish on several threads, so adding and counting hold the
+                    // list's lock.
+                    synchronized (osslist) {
+                        osslist.add(imgUrl);
 
-                    // The list is sent once, when every upload has succeeded. After any failure
-                    // the count never reaches list.size() and no message is sent.
-                    if (osslist.size() == list.size()) {
-                        Message message = new InternalHandler().obtainMessage(1, osslist);
-                        message.sendToTarget();
+                        // The list is sent once, when every upload has succeeded. After any
+                        // failure the count never reaches list.size() and no message is sent.
+                        if (osslist.size() == list.size()) {
+                            Message message = new InternalHandler().obtainMessage(1, osslist);
+                            message.sendToTarget();
+                        }
                     }
                 }
 
@@ -273,7 +278,9 @@ public class DistributorPersenter extends BasePersenter<DistributorApplyActivity
                     if (clientException != null) {
                         clientException.printStackTrace();
                     }
-
+                    String error = clientException != null ? clientException.getMessage()
+                            : serviceException != null ? serviceException.getMessage() : null;
+                    new InternalHandler().obtainMessage(2, error).sendToTarget();
                 }
             });
         }
@@ -293,12 +300,16 @@ public class DistributorPersenter extends BasePersenter<DistributorApplyActivity
 
         @Override
         public void handleMessage(Message msg) {
-            ArrayList<CheckPhone> list2 = (ArrayList<CheckPhone>) msg.obj;
-            // Only what 1 is handled, and both upload paths send that.
+            // What 1 carries the uploaded list; what 2, sent on a failure, the error message.
             if (msg.what == 1) {
-
+                ArrayList<CheckPhone> list2 = (ArrayList<CheckPhone>) msg.obj;
                 mActivity.hideLoading();
                 mActivity.GetVouCher(list2);
+            } else if (msg.what == 2) {
+                mActivity.hideLoading();
+                if (msg.obj != null) {
+                    mActivity.showFailedToast(msg.obj.toString());
+                }
             }
         }
     }

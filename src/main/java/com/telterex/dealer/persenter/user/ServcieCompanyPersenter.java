@@ -158,9 +158,9 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
 
                 @Override
                 public void onUploadFailed(UploadFileInfo info, String code, String message) {
-                    // Failure, expiry and retry are only logged here. GetVouCher is not called and
-                    // loading is not hidden by this class.
+                    // Failure and expiry are reported to the screen; retries are only logged.
                     OSSLog.logError("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
+                    new InternalHandler().obtainMessage(2, message).sendToTarget();
                 }
 
                 @Override
@@ -171,6 +171,7 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
                 @Override
                 public void onUploadTokenExpired() {
                     OSSLog.logError("onExpired ------------- ");
+                    new InternalHandler().obtainMessage(2, "上传凭证已过期").sendToTarget();
                 }
 
                 @Override
@@ -265,14 +266,17 @@ public class ServcieCompanyPersenter extends BasePersenter<ServiceCompanyApplyAc
                     }
                     checkPhone.setMsg(previewUrl);
                     Log.i("------------------",previewUrl+"");
-                    // Entries arrive in completion order, not selection order.
-                    osslist.add(checkPhone);
-                    // Results are delivered only when every item has succeeded. One failure keeps
-                    // the count below the size, so nothing is delivered.
-                    if (osslist.size() == selectList.size()){
-                        InternalHandler internalHandler = new InternalHandler();
-                        Message message = internalHandler.obtainMessage(1, osslist);
-                        message.sendToTarget();
+                    // Entries arrive in completion order, not selection order. Uploads finish
+                    // on several threads, so adding and counting hold the list's lock.
+                    synchronized (osslist) {
+                        osslist.add(checkPhone);
+                        // Results are delivered only when every item has succeeded. One failure
+                        // keeps the count below the size, so nothing is delivered.
+                        if (osslist.size() == selectList.size()){
+                            InternalHandler internalHandler = new InternalHandler();
+                            Message message = internalHandler.obtainMessage(1, osslist);
+                            message.sendToTarget();
+                        }
                     }
                 }
                 @Override

@@ -315,6 +315,7 @@ public class ArticleResultActivity extends BaseActivity<ArticleResultActivity, A
                 Feedback item = (Feedback) adapter.getData().get(position);
                 tvSearchType.setText(item.getName());
                 mFeedback = item;
+                recycler_view.setPageIndex(1);
                 article();
                 catePopup.dismiss();
             }
@@ -364,6 +365,9 @@ public class ArticleResultActivity extends BaseActivity<ArticleResultActivity, A
                     localIntent.setData(uri);
                     mActivity.sendBroadcast(localIntent);
                     showXToast("素材已保存到相册中");
+                } else if (status == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
             }
         });
@@ -398,6 +402,9 @@ public class ArticleResultActivity extends BaseActivity<ArticleResultActivity, A
                         showXToast("素材已保存到相册中");
 
 
+                } else if (status == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
             }
         });
@@ -444,6 +451,9 @@ public class ArticleResultActivity extends BaseActivity<ArticleResultActivity, A
                                 break;
                         }
 
+                    } else if (status == -1) {
+                        hideLoading();
+                        showXToast("分享失败");
                     }
                 }
             });

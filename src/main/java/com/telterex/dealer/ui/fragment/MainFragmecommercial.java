@@ -334,6 +334,9 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                     scanIntent.setData(uri);
                     mainActivity.sendBroadcast(scanIntent);
                     showXToast("素材已保存到相册中");
+                } else if (status == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
             }
         });
@@ -376,6 +379,9 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                             if (uris.size() == imgeUrl.size()) {
                                 showXToast("素材已保存到相册中");
                             }
+                        } else if (status == -1) {
+                            hideLoading();
+                            showXToast("素材保存失败");
                         }
                     }
                 });
@@ -423,6 +429,9 @@ public class MainFragmecommercial extends BaseFragment<MainFragmecommercial, Mai
                                 ShareFileUtils.getInstance().shareVideoToQQ(mainActivity, pic);
                                 break;
                         }
+                    } else if (status == -1) {
+                        hideLoading();
+                        showXToast("分享失败");
                     }
                 }
             });

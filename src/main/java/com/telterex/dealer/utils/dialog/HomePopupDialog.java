@@ -24,11 +24,14 @@ public class HomePopupDialog extends MyDialogFragment {
     private HomeArticlePopupBean popupBean;
 
     /**
-     * Only init() sets popupBean; a dialog made with the no-argument constructor has a null bean,
-     * and onCreateView reads it.
+     * Only init() sets popupBean. It is also kept in the arguments, which onCreateView reads, so a
+     * dialog that the system recreates with the no-argument constructor still has it.
      */
     private HomePopupDialog(FragmentManager fm,HomeArticlePopupBean popupBean) {
         this.popupBean = popupBean;
+        Bundle args = new Bundle();
+        args.putSerializable("popupBean", popupBean);
+        setArguments(args);
     }
 
     public HomePopupDialog() {
@@ -45,6 +48,7 @@ public class HomePopupDialog extends MyDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_home_popup, container, false);
+        popupBean = (HomeArticlePopupBean) getArguments().getSerializable("popupBean");
         ImageView ivTop = view.findViewById(R.id.image);
         ivTop.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -140,6 +141,9 @@ public class CommonTecentWebX5HtmlActivity extends BaseToolsActivity<CommonTecen
                     intents.putExtra(MainActivity.SELECT_INDEX, MainActivity.TAG_INDEX_TWO);
                     intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intents);
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(requestUrl).getHost())) {
+                    // Another site's page opens outside, away from the native bridge
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else
                     tecentWebView.getWebView().loadUrl(url);
                 return true;

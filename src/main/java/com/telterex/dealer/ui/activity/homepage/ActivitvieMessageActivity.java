@@ -77,8 +77,8 @@ public class ActivitvieMessageActivity extends BaseActivity<ActivitvieMessageAct
 
     @Override
     public void initData() {
-        // First load, refresh and load more all put type 1 and send the same request. No page
-        // value is added, so load more asks for the same data again.
+        // First load, refresh and load more all put type 1 and send the same request. The
+        // presenter adds the list's page index, which load more has already moved on.
         mpersenter.requestMap.put("type", "1");
         mpersenter.readRecommend();
     }

@@ -1499,7 +1499,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
      */
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void ImageSola(String url) {
-        // A loading indicator is shown until the download reports success.
+        // A loading indicator is shown until the download reports success or failure.
         showLoading();
         HttpDownFileUtils.getInstance().downFileFromServiceToPublicDir
                 (url,
@@ -1507,8 +1507,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                         , new OnFileDownListener() {
                             @Override
                             public void onFileDownStatus(int status, Object object, int progress, long writtenTotal, long contentTotal) {
-                                // Only status 1 is handled. In that case object is the saved
-                                // file's Uri, which the media scanner broadcast uses so the
+                                // Status 1 and -1 (failed) are handled. With 1, object is the
+                                // saved file's Uri, which the media scanner broadcast uses so the
                                 // gallery shows the image.
                                 if (status == 1) {
                                     hideLoading();
@@ -1518,6 +1518,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsActivity, Goo
                                     success.setData(Muri);
                                     sendBroadcast(success);
                                     showXToast("已保存到相册中");
+                                } else if (status == -1) {
+                                    hideLoading();
+                                    showXToast("保存失败");
                                 }
                             }
                         });

@@ -103,11 +103,9 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordAct
 
 
     public void UpDataReadRecommend(Withdrawal withdrawal) {
-        // The rows are replaced on every response, not appended, including after load-more.
-        Withdrawal_list.clear();
-        // With a null list the rows stay cleared and the load is finished with no records.
+        // finishLoad fills the shared list: page 1 replaces the rows and later pages are
+        // appended. A null list finishes the load with no new records.
         if (withdrawal.getList() != null) {
-            Withdrawal_list.addAll(withdrawal.getList());
             recycler.setEmptyViewLaodingImage(getResources().getDrawable(R.drawable.kongbaiye_dingdan));
             recycler.finishLoad(withdrawal.getList());
         } else {
@@ -119,7 +117,8 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordAct
 
     @Override
     public void onLoadMore() {
-        // Load-more sends the same request as refresh; no page value is set here.
+        // Load-more sends the same request as refresh; the presenter adds the page the list has
+        // moved on to.
         mpersenter.requestMap.put("type",type);
 
         mpersenter.readRecommend();

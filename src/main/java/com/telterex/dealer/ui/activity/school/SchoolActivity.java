@@ -484,9 +484,12 @@ public class SchoolActivity extends BaseActivity implements SchoolContract.Schoo
         if(FastClickUtils.getInstance().isFastClick()){
             return;
         }
-        // Until the nav list arrives, every click here is ignored, the search icon included, since
-        // the three cards read items 0 to 2 of mNavBean.
+        // Until the nav list arrives, every click here is ignored, the search icon included. The
+        // three cards read items 0 to 2 of mNavBean, so they stay ignored while it holds fewer.
         if (mNavBean == null) {
+            return;
+        }
+        if (view.getId() != R.id.iv_baseheader_right && mNavBean.getList().size() < 3) {
             return;
         }
         switch (view.getId()) {

@@ -398,8 +398,8 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
         HttpDownFileUtils.getInstance().downFileFromServiceToPublicDir(url, mContext, Environment.DIRECTORY_MOVIES, new OnFileDownListener() {
             @Override
             public void onFileDownStatus(int downStatus, Object obj, int transProgress, long currentSize, long totalSize) {
-                // Only status 1, a finished download, is handled, and obj is then cast to Uri.
-                // Other statuses leave the loading indicator showing.
+                // Status 1, a finished download, is handled, and obj is then cast to Uri.
+                // Status -1 (failed) hides loading and reports the failure.
                 if (downStatus == 1) {
                     hideLoading();
                     Uri uri = (Uri) obj;
@@ -416,6 +416,9 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
                     }
 
 
+                } else if (downStatus == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
 
             }
@@ -438,6 +441,9 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
                     sendBroadcast(mediaScanIntent);
                     showXToast("素材已保存到相册中");
                     getData();
+                } else if (downStatus == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
 
             }
@@ -493,6 +499,9 @@ public class SchoolArticleActivity extends BaseActivity implements SchoolContrac
                     }
 
 
+                } else if (downStatus == -1) {
+                    hideLoading();
+                    showXToast("素材保存失败");
                 }
 
             }

@@ -454,8 +454,8 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                 new OnFileDownListener() {
                     @Override
                     public void onFileDownStatus(int code, Object result, int fileType, long current, long total) {
-                        // Only code 1 is handled here. The file is saved under Pictures
-                        // and announced to the media scanner.
+                        // Code 1 and code -1 (failed) are handled here. The file is saved under
+                        // Pictures and announced to the media scanner.
                         if (code == 1) {
                             hideLoading();
                             Uri uri = (Uri) result;
@@ -463,6 +463,9 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                             intentScan.setData(uri);
                             sendBroadcast(intentScan);
                             showXToast("素材已保存到相册中");
+                        } else if (code == -1) {
+                            hideLoading();
+                            showXToast("素材保存失败");
                         }
                     }
                 });
@@ -483,7 +486,8 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
      * Downloads the images one at a time: the index passed in is always imageNo.size(), so each
      * success appends one Uri and starts the next index. With 3 URLs the calls go 0, 1, 2, and the
      * toast fires only after the third. A callback with a code other than 1 starts no further
-     * download, so the chain simply ends there. strings must hold at least posiont + 1 entries.
+     * download, so the chain ends there (-1 also hides loading and reports the failure). strings
+     * must hold at least posiont + 1 entries.
      */
     private void HttpDownFile(ArrayList<Uri> imageNo, ArrayList<String> strings, int posiont) {
         HttpDownFileUtils.getInstance().downFileFromServiceToPublicDir(strings.get(posiont),
@@ -510,6 +514,9 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                             if (imageNo.size() == strings.size()) {
                                 showXToast("素材已保存到相册中");
                             }
+                        } else if (code == -1) {
+                            hideLoading();
+                            showXToast("素材保存失败");
                         }
                     }
                 });
@@ -567,6 +574,9 @@ public class ClassrommDetailsActivity extends BaseActivity<ClassrommDetailsActiv
                                         ShareFileUtils.getInstance().shareVideoToQQ(ClassrommDetailsActivity.this, pic);
                                         break;
                                 }
+                            } else if (code == -1) {
+                                hideLoading();
+                                showXToast("分享失败");
                             }
                         }
                     });

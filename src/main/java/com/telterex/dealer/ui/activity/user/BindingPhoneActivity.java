@@ -91,8 +91,8 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhoneActivity, Bin
 
     @Override
     public void initData() {
-        // The countdown starts as soon as the screen opens, not only after a code is requested.
-        // The user therefore waits out the first cycle.
+        // The previous screen has just requested a code, so the countdown starts as this screen
+        // opens.
         if (cownDownTimerHandler == null) {
             cownDownTimerHandler = new BindingPhoneActivity.CownDownTimerHandler(this);
         }

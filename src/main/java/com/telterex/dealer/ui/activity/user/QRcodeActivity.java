@@ -266,8 +266,8 @@ public class QRcodeActivity extends BaseActivity<QRcodeActivity, QRcodePersenter
 
 
     /**
-     * Call only through ImageSolaWithPermissionCheck. Only status code 1 is acted on, and then
-     * message is the saved file's Uri.
+     * Call only through ImageSolaWithPermissionCheck. Status code 1 is acted on, and then
+     * message is the saved file's Uri; -1 (failed) hides loading and reports the failure.
      */
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void ImageSola(String url) {
@@ -286,6 +286,9 @@ public class QRcodeActivity extends BaseActivity<QRcodeActivity, QRcodePersenter
                     intent.setData(uri);
                     sendBroadcast(intent);
                     showXToast("已保存到相册中");}
+                else if(code ==-1){
+                    hideLoading();
+                    showXToast("保存失败");}
             }
         });
     }

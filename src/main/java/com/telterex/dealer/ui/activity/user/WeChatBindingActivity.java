@@ -116,8 +116,8 @@ public class WeChatBindingActivity extends BaseActivity<WeChatBindingActivity, W
     @Override
     public void initData() {
 
-        // Starting the countdown here locks the SMS link as soon as data is initialised, before
-        // any code is requested.
+        // The previous screen has just requested a code, so the countdown starts as this screen
+        // opens.
         if (cownDownTimerHandler == null) {
             cownDownTimerHandler = new CownDownTimerHandler(this);
         }

@@ -65,6 +65,8 @@ public class CommentVideBottomPowuWindow implements View.OnClickListener {
         recycler_view.setAdapter(new BaseQuickAdapter<BankList.ListBean, BaseViewHolder>(R.layout.vide_comment_item, list) {
             @Override
             protected void convert(BaseViewHolder helper, BankList.ListBean item) {
+                helper.setText(R.id.tv_title, item.getName())
+                        .setImageResource(R.id.image, Integer.parseInt(item.getIcon()));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -206,8 +206,8 @@ WeChatShareUtil.getInstance(mContext).sharePic(bitmap,1);
                     HttpDownFileUtils.getInstance().downFileFromServiceToPublicDir(shareBeen.getCover().getImg(), mContext, Environment.DIRECTORY_PICTURES, new OnFileDownListener() {
                         @Override
                         public void onFileDownStatus(int state, Object downFileResult, int progress, long updateSize, long totle) {
-                            // Only state 1 leads to a share. Every other state reported by the
-                            // download is ignored.
+                            // Only state 1 leads to a share. State -1 (failed) shows a toast;
+                            // every other state reported by the download is ignored.
                             if(state==1){
                                 Uri uri=(Uri)downFileResult;
                                 List<String> imageurl=new ArrayList<>();
@@ -221,6 +221,8 @@ WeChatShareUtil.getInstance(mContext).sharePic(bitmap,1);
                                     e.printStackTrace();
                                 }
 
+                            }else if(state==-1){
+                                ToastUtils.showNormalMessage("分享失败");
                             }
                         }
                     });
@@ -256,6 +258,8 @@ WeChatShareUtil.getInstance(mContext).sharePic(bitmap,1);
                                     }
 
 
+                                }else if(state==-1){
+                                    ToastUtils.showNormalMessage("分享失败");
                                 }
                             }
                         });

@@ -242,6 +242,8 @@ public class ShareBottomPowuWindow implements View.OnClickListener {
                                 List<String> shareImagePathList = new ArrayList<>();
                                 shareImagePathList.add(uri.getPath());
                                 WeChatShareUtil.getInstance(mContext).shareUrl(shareBeen.getUrl(), shareBeen.getTitle(), null, shareBeen.getContent(), 0);
+                            } else if (tag == -1) {
+                                ToastUtils.showNormalMessage("分享失败");
                             }
                         }
                     });
@@ -268,6 +270,8 @@ public class ShareBottomPowuWindow implements View.OnClickListener {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
+                                } else if (tag == -1) {
+                                    ToastUtils.showNormalMessage("分享失败");
                                 }
                             }
                         });
