@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -89,6 +90,15 @@ public class ArticleSearchTest {
         for (int i = 0; i < 2; i++) assertEquals(true, Shown.text(Shown.row(rows, i), R.id.tv_content).contains("面膜"));
         assertEquals("面膜", StandInServer.store().last("api.Community/article").params.get("search"));
         assertEquals("1", StandInServer.store().last("api.Community/article").params.get("cate_id1"));
+
+        // A category picked in the popup is searched again from its first page.
+        Object before = StandInServer.store().last("api.Community/article");
+        found.findViewById(R.id.tv_search_type).performClick();
+        RecyclerView cates = ((com.telterex.dealer.ui.widget.popuwindow.SearchCatePopup) ReflectionHelpers.getField(found, "catePopup")).getContentView().findViewById(R.id.rc_cate);
+        Shown.row(cates, 0).performClick();
+        Wait.until("the category's search", () -> StandInServer.store().last("api.Community/article") != before);
+        assertEquals("1", StandInServer.store().last("api.Community/article").params.get("p"));
+        Wait.until("the matching posts again", () -> rows.getAdapter().getItemCount() == 2);
 
         search.pause().resume();
         RadioGroup history = s.findViewById(R.id.historical_record);

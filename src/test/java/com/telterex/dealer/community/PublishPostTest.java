@@ -46,6 +46,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,16 +166,24 @@ public class PublishPostTest {
         byte[] bytes = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'};
         Files.write(video.toPath(), bytes);
         RecyclerView grid = a.findViewById(R.id.recycler);
-        Shown.row(grid, 0).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath("content://media/external/video/media/78");
-        media.setRealPath(video.getAbsolutePath());
-        media.setMimeType("video/mp4");
-        media.setSize(video.length());
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        // A video whose upload fails ends the wait with the error; then the real one goes up.
+        for (File pick : new File[] {new File(app().getCacheDir(), "gone.mp4"), video}) {
+            Fresh.clicks();
+            Shown.row(grid, 0).performClick();
+            ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+            LocalMedia media = new LocalMedia();
+            media.setPath("content://media/external/video/media/78");
+            media.setRealPath(pick.getAbsolutePath());
+            media.setMimeType("video/mp4");
+            media.setSize(pick.length());
+            List<LocalMedia> picked = new ArrayList<>();
+            picked.add(media);
+            shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+            if (pick != video) {
+                Wait.until("the failed upload", () -> String.valueOf(Shown.toast()).contains("gone.mp4"));
+                assertFalse(((android.app.Dialog) org.robolectric.util.ReflectionHelpers.getField(a, "loadDingDialog")).isShowing());
+            }
+        }
 
         Wait.until("the uploaded video in the grid", () -> grid.getAdapter().getItemCount() == 1
                 && Shown.row(grid, 0).findViewById(R.id.iv_del).getVisibility() == android.view.View.VISIBLE);
