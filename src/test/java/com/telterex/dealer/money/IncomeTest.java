@@ -1,6 +1,7 @@
 package com.telterex.dealer.money;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +22,13 @@ import com.telterex.dealer.ui.widget.supersmartrefreshlayout.SuperRefreshRecycle
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -49,7 +52,7 @@ public class IncomeTest {
         assertEquals("[来自陈VIP的转入 +50.00, 提现 -100.00, 订单返利 2024052500020001 +36.00]", flow(screen.recycler).toString());
     }
 
-    /** The account flow of the rebate balances, by balance tab, month and kind of entry. */
+    /** The account flow of the rebate balances, by balance tab, month and kind of entry; a double tap opens the kind picker once. */
     @Test
     public void accountFlowShowsTheRebateBalancesByTabMonthAndKind() {
         Ui.signedIn("1001");
@@ -69,6 +72,7 @@ public class IncomeTest {
         assertEquals(String.format("¥%.2f", Ui.balance("1001", "coin_rebate")), Ui.text(screen, R.id.balance_number));
 
         Ui.click(screen.findViewById(R.id.tv_type));
+        Ui.click(screen.findViewById(R.id.tv_type));
         Ui.pick("提现");
         Wait.until("May's coin rebate withdrawals", () -> "2".equals(wealth().params.get("classify")) && Ui.rows(screen.recycler).isEmpty());
         assertEquals("提现", Ui.text(screen, R.id.tv_type));
@@ -80,7 +84,8 @@ public class IncomeTest {
     @Test
     public void personalRebatesShowTheMonthsRebatesAndTotals() {
         Ui.signedIn("1001");
-        PersonalRebateActivity screen = Robolectric.buildActivity(PersonalRebateActivity.class).setup().get();
+        ActivityController<PersonalRebateActivity> shown = Robolectric.buildActivity(PersonalRebateActivity.class).setup();
+        PersonalRebateActivity screen = shown.get();
         Wait.until("this month's rebates", () -> StandInServer.store().last("api.User/myBonus") != null);
 
         Ui.click(screen.findViewById(R.id.tv_type1));
@@ -99,6 +104,13 @@ public class IncomeTest {
         assertEquals("84.00", Ui.text(screen, R.id.tv_sum));
         View row = list.getChildAt(0);
         assertEquals("零售奖 36.00 已发放", Ui.text(row, R.id.tv_type) + " " + Ui.text(row, R.id.tv_number) + " " + Ui.text(row, R.id.tv_status));
+
+        // The picker, open while the screen turns, is not brought back without its screen's listeners.
+        Ui.click(screen.findViewById(R.id.tv_type3));
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonalRebateActivity turned = shown.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("TDialog"));
     }
 
     /** The dealer's PV per month; a month opens that month's recommendations. */

@@ -56,11 +56,20 @@ public class TDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // Recreated by the system, e.g. on rotation: the builder's layout and listeners are gone,
+        // so this copy is removed without being shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return null;
+        }
         View view = inflater.inflate(layoutRes, container, false);
         BindViewHolder viewHolder = new BindViewHolder(view, this);
         for (int id : clickIds) {
@@ -96,11 +105,12 @@ public class TDialog extends DialogFragment {
     }
 
     /**
-     * Shows the dialog through the builder's FragmentManager. Does nothing while it is showing.
+     * Shows the dialog through the builder's FragmentManager. Does nothing while it is showing, or
+     * once the screen is destroyed. The add runs at once, so a second call sees it added.
      */
     public TDialog show() {
-        if (!isAdded()) {
-            fragmentManager.beginTransaction().add(this, DEFAULT_TAG).commitAllowingStateLoss();
+        if (!isAdded() && !fragmentManager.isDestroyed()) {
+            fragmentManager.beginTransaction().add(this, DEFAULT_TAG).commitNowAllowingStateLoss();
         }
         return this;
     }
